@@ -385,8 +385,8 @@ public final class StartUp extends JFrame
 
 	}
 	private void jLabel7MouseClicked(java.awt.event.MouseEvent evt) {
-
-	
+	if ( !about.isVisible() )
+		about.setVisible(true);
 	}
 	/**
 	 * Any other value, including null, leaves the selection unchanged and only refreshes the
