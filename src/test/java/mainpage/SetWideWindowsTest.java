@@ -1,0 +1,130 @@
+package mainpage;
+
+import static mainpage.Fixture.*;
+import static org.junit.Assert.*;
+
+import java.awt.event.WindowEvent;
+import java.io.File;
+
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JSlider;
+import javax.swing.JSpinner;
+import javax.swing.JTextField;
+import javax.swing.SpinnerListModel;
+
+import org.junit.Test;
+
+public class SetWideWindowsTest
+{
+	/** Clicks the window's Save once the timer has marked it "Save*", and answers what it asks. */
+	static void saveWindow(JFrame w, String reply) throws Exception
+	{
+		waitFor(() -> button(w, "Save*"));
+		click(w, "Save*");
+		answer(reply);
+	}
+
+	static void close(JFrame w) throws Exception
+	{
+		later(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+		sync();
+	}
+
+	@Test
+	public void generalNameAndIconAreSavedToTheFile() throws Exception
+	{
+		File f = startWithFile(StartUp.vacc.FR7X);
+		click(mainpage_2.main, "General");
+		JFrame general = window(JFrame.class, "General");
+		onEdt(() -> {
+			find(general, JTextField.class, t -> true).setText("Polka");
+			find(general, JSpinner.class, s -> ((SpinnerListModel) s.getModel()).getList().size() == 44).setValue("5");
+			return null;
+		});
+		waitFor(() -> button(general, "Save*"));
+		close(general);
+		answer("No");
+		assertTrue(general.isVisible());
+		saveWindow(general, "OK");
+		close(general);
+		assertTrue(mainpage_2.main.getTitle(), mainpage_2.main.getTitle().endsWith("Set 1: Polka"));
+
+		save(mainpage_2.main);
+		open(mainpage_2.main, f);
+		assertEquals("Polka   ", mainpage_2.modelFR7X_Set.gd.getSetName());
+		assertEquals(4, mainpage_2.modelFR7X_Set.gd.getIcon());
+	}
+
+	@Test
+	public void generalLoadsTheNameOfAnotherSet() throws Exception
+	{
+		startWithFile(StartUp.vacc.FR3X);
+		click(mainpage_2.main, "General");
+		JFrame general = window(JFrame.class, "General");
+		click(general, "Load From Set");
+		JFrame load = window(JFrame.class, "Load From Set");
+		onEdt(() -> { find(load, JComboBox.class, c -> true).setSelectedIndex(1); return null; });
+		click(load, "Load");
+		answer("Yes");
+		assertEquals("SET 2   ", onEdt(() -> find(general, JTextField.class, t -> true).getText()));
+		saveWindow(general, "OK");
+		assertEquals("SET 2   ", mainpage_2.modelFR7X_Set.gd.getSetName());
+	}
+
+	@Test
+	public void reverbMacroAndLevelAreSavedToTheFile() throws Exception
+	{
+		File f = startWithFile(StartUp.vacc.FR7X);
+		click(mainpage_2.main, "Reverb");
+		JFrame reverb = window(JFrame.class, "Reverb");
+		onEdt(() -> {
+			find(reverb, JComboBox.class, c -> true).setSelectedIndex(3);
+			find(reverb, JSlider.class, s -> s.getMaximum() == 127).setValue(100);
+			return null;
+		});
+		saveWindow(reverb, "OK");
+		save(mainpage_2.main);
+		open(mainpage_2.main, f);
+		ReverbData saved = mainpage_2.modelFR7X_Set.revData;
+		assertEquals(3, saved.getRev_Selected());
+		assertTrue(saved.getRev_Time() == 100 || saved.getRev_Level() == 100 || saved.getRev_Delay() == 100 || saved.getRev_PreDelay() == 100);
+	}
+
+	@Test
+	public void chorusIsSavedToTheFile() throws Exception
+	{
+		File f = startWithFile(StartUp.vacc.FR7X);
+		click(mainpage_2.main, "Chorus");
+		JFrame chorus = window(JFrame.class, "Chorus");
+		ChorusData before = new ChorusData();
+		before.clone(mainpage_2.modelFR7X_Set.choData);
+		onEdt(() -> {
+			find(chorus, JComboBox.class, c -> true).setSelectedIndex(2);
+			JSlider s = find(chorus, JSlider.class, j -> j.getMaximum() == 127);
+			s.setValue(s.getValue() == 90 ? 91 : 90);
+			return null;
+		});
+		saveWindow(chorus, "OK");
+		ChorusData edited = new ChorusData();
+		edited.clone(mainpage_2.modelFR7X_Set.choData);
+		assertFalse(edited.equals(before));
+		save(mainpage_2.main);
+		open(mainpage_2.main, f);
+		assertTrue(edited.equals(mainpage_2.modelFR7X_Set.choData));
+	}
+
+	@Test
+	public void masterTuneIsSavedToTheFile() throws Exception
+	{
+		File f = startWithFile(StartUp.vacc.FR1X);
+		click(mainpage_2.main, "Master Tune");
+		JFrame tune = window(JFrame.class, "Master Tune");
+		onEdt(() -> { find(tune, JSlider.class, s -> true).setValue(2024); return null; });
+		assertTrue(onEdt(() -> find(tune, javax.swing.JLabel.class, l -> "464.4 Hz".equals(l.getText())) != null));
+		saveWindow(tune, "Yes");
+		save(mainpage_2.main);
+		open(mainpage_2.main, f);
+		assertEquals(2024, mainpage_2.masterData.masterTune);
+	}
+}
