@@ -230,7 +230,7 @@ public final  class LoadFrom  extends javax.swing.JFrame {
               if (jCheckBox1.isSelected()) ((orchestra_chord)wnd).data.cloneParams(mainpage_2.modelFR7X_Set.ocr[tVal]);
               if (jCheckBox2.isSelected()) ((orchestra_chord)wnd).data.cloneMIDI(mainpage_2.modelFR7X_Set.ocr[tVal]);
               this.setVisible(false);
-              ((orchestra_chord)wnd).Init( true, ((orchestra_chord)wnd).data );
+              ((orchestra_chord)wnd).Init( false, ((orchestra_chord)wnd).data );
             break;
           case orchfreebass:
               if (jCheckBox1.isSelected()) ((orch_freeebass)wnd).data.cloneParams(mainpage_2.modelFR7X_Set.ofbr[tVal]);

@@ -68,6 +68,8 @@ public class mainpage_2 extends JFrame
 	JComboBox<?>[] registerLists = new JComboBox<?>[sections.length];
 	JMenuItem save = new JMenuItem("Save"), saveAs = new JMenuItem("Save As...");
 	JButton[] needFile;
+	JButton[] editButtons = new JButton[sections.length];
+	JFrame[] editors = new JFrame[sections.length];
 	general generalWnd;
 	reverb reverbWnd;
 	chorus chorusWnd;
@@ -137,6 +139,11 @@ public class mainpage_2 extends JFrame
 			registerLists[i] = new JComboBox<>(lists[i]);
 			registerLists[i].setName(sections[i]);
 			add(registerLists[i], 170, 90 + 34 * i, 120, 28);
+			int section = i;
+			editButtons[i] = new JButton("Edit");
+			editButtons[i].setName(sections[i]);
+			editButtons[i].addActionListener(evt -> openEditor(section));
+			add(editButtons[i], 300, 90 + 34 * i, 80, 28);
 		}
 		setResizable(false);
 		setSize(470, 390);
@@ -166,6 +173,8 @@ public class mainpage_2 extends JFrame
 			b.setEnabled(enabled);
 		for (JComboBox<?> c : registerLists)
 			c.setEnabled(enabled);
+		for (JButton b : editButtons)
+			b.setEnabled(enabled);
 	}
 
 	private JFileChooser chooser()
@@ -293,6 +302,9 @@ public class mainpage_2 extends JFrame
 		for (JFrame w : new JFrame[] { generalWnd, reverbWnd, chorusWnd, masterTuneWnd })
 			if (w != null)
 				w.setVisible(false);
+		for (JFrame w : editors)
+			if (w != null)
+				w.setVisible(false);
 	}
 
 	public void setSetTitle()
@@ -322,6 +334,28 @@ public class mainpage_2 extends JFrame
 		if (chorusWnd == null || !chorusWnd.isVisible())
 			chorusWnd = new chorus();
 		chorusWnd.setVisible(true);
+	}
+
+	/** Opens the section's editor on the chosen register, mapped to FR-7X where a mapping exists. */
+	private void openEditor(int section)
+	{
+		if (editors[section] != null && editors[section].isVisible())
+		{
+			editors[section].toFront();
+			return;
+		}
+		int pos = registerLists[section].getSelectedIndex();
+		switch (section)
+		{
+		case 0: editors[0] = new treble(GetActualFR3TrebReg(pos, fr_model)); break;
+		case 1: editors[1] = new bass(GetActualBassRegister(pos, fr_model)); break;
+		case 2: editors[2] = new freebass(GetActualFreeBassRegister(pos, fr_model)); break;
+		case 3: editors[3] = new orchestra(GetActualOrchReg(pos, fr_model)); break;
+		case 4: editors[4] = new orchestra_bass(pos); break;
+		case 5: editors[5] = new orchestra_chord(pos); break;
+		default: editors[6] = new orch_freeebass(pos);
+		}
+		editors[section].setVisible(true);
 	}
 
 	private void openMasterTune()

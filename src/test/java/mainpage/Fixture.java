@@ -13,6 +13,7 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
@@ -75,6 +76,44 @@ class Fixture
 			menu(main, "Save").doClick();
 			return null;
 		});
+	}
+
+	/** Chooses position pos in the section's list of the main window and clicks its Edit button. */
+	static JFrame editor(String section, int pos, String title) throws Exception
+	{
+		onEdt(() -> {
+			find(mainpage_2.main, JComboBox.class, c -> section.equals(c.getName())).setSelectedIndex(pos);
+			return null;
+		});
+		AbstractButton edit = onEdt(() -> find(mainpage_2.main, AbstractButton.class, b -> section.equals(b.getName())));
+		later(edit::doClick);
+		return window(JFrame.class, title);
+	}
+
+	/** Clicks the editor's Save once its timer has marked it "Save*", and answers its message. */
+	static void saveWindow(JFrame w, String reply) throws Exception
+	{
+		waitFor(() -> button(w, "Save*"));
+		click(w, "Save*");
+		answer(reply);
+	}
+
+	static void close(Window w) throws Exception
+	{
+		later(() -> w.dispatchEvent(new java.awt.event.WindowEvent(w, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+		sync();
+	}
+
+	/** Saves the file and opens it again. */
+	static void saveAndReopen(File f) throws Exception
+	{
+		save(mainpage_2.main);
+		open(mainpage_2.main, f);
+	}
+
+	static int selected(String section) throws Exception
+	{
+		return onEdt(() -> find(mainpage_2.main, JComboBox.class, c -> section.equals(c.getName())).getSelectedIndex());
 	}
 
 	static JMenuItem menu(mainpage_2 main, String text)

@@ -3,7 +3,6 @@ package mainpage;
 import static mainpage.Fixture.*;
 import static org.junit.Assert.*;
 
-import java.awt.event.WindowEvent;
 import java.io.File;
 
 import javax.swing.JComboBox;
@@ -17,20 +16,6 @@ import org.junit.Test;
 
 public class SetWideWindowsTest
 {
-	/** Clicks the window's Save once the timer has marked it "Save*", and answers what it asks. */
-	static void saveWindow(JFrame w, String reply) throws Exception
-	{
-		waitFor(() -> button(w, "Save*"));
-		click(w, "Save*");
-		answer(reply);
-	}
-
-	static void close(JFrame w) throws Exception
-	{
-		later(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
-		sync();
-	}
-
 	@Test
 	public void generalNameAndIconAreSavedToTheFile() throws Exception
 	{
@@ -50,8 +35,7 @@ public class SetWideWindowsTest
 		close(general);
 		assertTrue(mainpage_2.main.getTitle(), mainpage_2.main.getTitle().endsWith("Set 1: Polka"));
 
-		save(mainpage_2.main);
-		open(mainpage_2.main, f);
+		saveAndReopen(f);
 		assertEquals("Polka   ", mainpage_2.modelFR7X_Set.gd.getSetName());
 		assertEquals(4, mainpage_2.modelFR7X_Set.gd.getIcon());
 	}
@@ -84,8 +68,7 @@ public class SetWideWindowsTest
 			return null;
 		});
 		saveWindow(reverb, "OK");
-		save(mainpage_2.main);
-		open(mainpage_2.main, f);
+		saveAndReopen(f);
 		ReverbData saved = mainpage_2.modelFR7X_Set.revData;
 		assertEquals(3, saved.getRev_Selected());
 		assertTrue(saved.getRev_Time() == 100 || saved.getRev_Level() == 100 || saved.getRev_Delay() == 100 || saved.getRev_PreDelay() == 100);
@@ -109,8 +92,7 @@ public class SetWideWindowsTest
 		ChorusData edited = new ChorusData();
 		edited.clone(mainpage_2.modelFR7X_Set.choData);
 		assertFalse(edited.equals(before));
-		save(mainpage_2.main);
-		open(mainpage_2.main, f);
+		saveAndReopen(f);
 		assertTrue(edited.equals(mainpage_2.modelFR7X_Set.choData));
 	}
 
@@ -123,8 +105,7 @@ public class SetWideWindowsTest
 		onEdt(() -> { find(tune, JSlider.class, s -> true).setValue(2024); return null; });
 		assertTrue(onEdt(() -> find(tune, javax.swing.JLabel.class, l -> "464.4 Hz".equals(l.getText())) != null));
 		saveWindow(tune, "Yes");
-		save(mainpage_2.main);
-		open(mainpage_2.main, f);
+		saveAndReopen(f);
 		assertEquals(2024, mainpage_2.masterData.masterTune);
 	}
 }

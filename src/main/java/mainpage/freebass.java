@@ -1,0 +1,464 @@
+package mainpage;
+
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JSlider;
+import javax.swing.JSpinner;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextField;
+import javax.swing.SpinnerListModel;
+import javax.swing.SpinnerNumberModel;
+import javax.swing.Timer;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.DocumentFilter;
+
+/**
+ * Editor window of one free bass register (mainpage_2.modelFR7X_Set.fbr). It works like
+ * orchestra_chord: the widgets edit the working copy data, and a 500 ms timer compares it with the
+ * model register to mark unsaved edits.
+ */
+public class freebass extends JFrame {
+
+    /** The register name is written to the set as 13 characters. */
+    static final int NAME_LENGTH = 13;
+
+    String statusValue[] = { "Off", "On" };
+    String noteTxValue[] = { "Off", "On" };
+    String octaveTxValue[] = { "-3", "-2", "-1", "0", "+1", "+2", "+3" };
+    String expressionTxValue[] = { "Off", "Bellows", "Pedal" };
+    /** "STD", "Off", then 0..127: stored value = list index - 2. */
+    static String[] ccValues = values(new String[] { "STD", "Off" }, 0, 128);
+    /** "STD", "Off", then 1..128 for programs 0..127: stored value = list index - 2. */
+    static String[] pcValues = values(new String[] { "STD", "Off" }, 1, 128);
+    /** "Off", then 0..127: stored value = list index - 1. */
+    static String[] optionalValues = values(new String[] { "Off" }, 0, 128);
+    /** "On", then 1..127: stored value = list index. */
+    static String[] velocityValues = values(new String[] { "On" }, 1, 127);
+
+    /**
+     * The MIDI values shown as list spinners: the parameter, its list and the offset that turns the
+     * stored value into the list index. ACC_BR_MIDI_AFTERT is not in the set file, so it has no
+     * widget and keeps its value.
+     */
+    static final FreeBassRegister.bassMIDI midiPrm[] = {
+        FreeBassRegister.bassMIDI.ACC_BR_MIDI_CC0, FreeBassRegister.bassMIDI.ACC_BR_MIDI_CC32,
+        FreeBassRegister.bassMIDI.ACC_BR_MIDI_PC, FreeBassRegister.bassMIDI.ACC_BR_NOTE_ON_VELOCITY,
+        FreeBassRegister.bassMIDI.ACC_BR_MIDI_VOLUME, FreeBassRegister.bassMIDI.ACC_BR_MIDI_PANPOT,
+        FreeBassRegister.bassMIDI.ACC_BR_MIDI_REVERB, FreeBassRegister.bassMIDI.ACC_BR_MIDI_CHORUS
+    };
+    static final String midiText[] = { "CC 00", "CC 32", "PC", "Velocity", "Volume", "Panpot", "Reverb", "Chorus" };
+    static final String midiList[][] = { ccValues, ccValues, pcValues, velocityValues,
+        optionalValues, optionalValues, optionalValues, optionalValues };
+    static final int midiOffset[] = { 2, 2, 2, 0, 1, 1, 1, 1 };
+
+    /** Working copy of the register being edited, compared with the model register by the timer. */
+    FreeBassRegister data;
+    int mReg;
+    Timer tim;
+    SaveAs saveas;
+    LoadFrom lf;
+    LoadFromSet lfs;
+
+    /**
+     * mReg must be a valid index into modelFR7X_Set.fbr. The timer is created before Init, which
+     * stops and restarts it.
+     */
+    public freebass(int mReg) {
+        this.mReg = mReg;
+        initComponents();
+        // Every 500 ms, TimeClass compares the working copy with the model.
+        tim = new Timer(500, new TimeClass(this));
+        tim.start();
+        Init(true, mainpage_2.modelFR7X_Set.fbr[this.mReg]);
+    }
+
+    /**
+     * Rebuilds every widget from in. When getModel is true, data is first replaced by a clone of
+     * the model register; when false (LoadFrom, LoadFromSet, setReg), data is kept as it is.
+     */
+    final void Init(boolean getModel, FreeBassRegister in) {
+        tim.stop();
+        if (getModel) {
+            data = new FreeBassRegister(mReg);
+            data.clone(mainpage_2.modelFR7X_Set.fbr[mReg]);
+        }
+        setTitle("Free Bass Register " + mainpage_2.FreeBassModel[mReg] + " Editing");
+        // Imported names are padded with spaces to 13 characters; setName pads them back.
+        jTextFieldName.setText(in.getName() == null ? "" : in.getName().replaceAll(" +$", ""));
+        int st[] = { in.getVoiceStatusLOW(0), in.getVoiceStatusLOW(1), in.getNoiseStatus(), in.getReedGrowlStatus() };
+        int vol[] = { in.getVoiceVolumeLOW(0), in.getVoiceVolumeLOW(1), in.getNoiseVolume(), in.getReedGrowlVolume() };
+        for (int i = 0; i < 4; i++) {
+            jComboStatus[i].setSelectedIndex(st[i]);
+            jSliderVolume[i].setValue(vol[i]);
+        }
+        int pc[] = { in.getVoicePCLOW(0), in.getVoicePCLOW(1), in.getNoisePC(), in.getReedGrowlPCLOW(), in.getReedGrowlPCHIGH() };
+        int cc00[] = { in.getVoiceCC00LOW(0), in.getVoiceCC00LOW(1), in.getNoiseCC00(), in.getReedGrowlCC00LOW(), in.getReedGrowlCC00HIGH() };
+        int cc32[] = { in.getVoiceCC32LOW(0), in.getVoiceCC32LOW(1), in.getNoiseCC32(), in.getReedGrowlCC32LOW(), in.getReedGrowlCC32HIGH() };
+        for (int i = 0; i < 5; i++) {
+            jSpinnerPC[i].setValue(pc[i]);
+            jSpinnerCC00[i].setValue(cc00[i]);
+            jSpinnerCC32[i].setValue(cc32[i]);
+        }
+        jSpinnerDetune.setValue(in.getDetune());
+        jSliderReverb.setValue(in.getReverb());
+        jSliderChorus.setValue(in.getChorus());
+        jSliderDelay.setValue(in.getDelay());
+        /* MIDI Tx */
+        jComboNoteTx.setSelectedIndex(in.getMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_NOTE_TX_FILTER));
+        // The combo index is the octave + 3: -3 is index 0 and +3 is index 6.
+        jComboOctaveTx.setSelectedIndex(in.getMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_MIDI_OCTAVE) + 3);
+        jComboExpressionTx.setSelectedIndex(in.getMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_MIDI_BELLOW));
+        for (int i = 0; i < midiPrm.length; i++) {
+            jSpinnerMIDI[i].setValue(midiList[i][in.getMIDIBassParam(midiPrm[i]) + midiOffset[i]]);
+        }
+        /* FR3X or FR1X */
+        UpdateFR3x();
+        tim.start();
+    }
+
+    /**
+     * On FR3X and FR1X, the MIDI tab controls and the delay send are disabled.
+     */
+    void UpdateFR3x() {
+        if ((mainpage_2.fr_model == StartUp.vacc.FR3X) || (mainpage_2.fr_model == StartUp.vacc.FR1X)) {
+            for (java.awt.Component c : jPanelMIDI.getComponents()) {
+                c.setEnabled(false);
+            }
+            jLabelDelay.setEnabled(false);
+            jSliderDelay.setEnabled(false);
+            jLabelDelayValue.setEnabled(false);
+        }
+    }
+
+    /**
+     * Copies every widget into out. Each value is the exact inverse of the reading in Init, so a
+     * read followed by a write keeps the register unchanged.
+     */
+    void writeToModel(FreeBassRegister out) {
+        out.setName(jTextFieldName.getText());
+        out.setVoiceStatusLOW(0, jComboStatus[0].getSelectedIndex());
+        out.setVoiceStatusLOW(1, jComboStatus[1].getSelectedIndex());
+        out.setNoiseStatus(jComboStatus[2].getSelectedIndex());
+        out.setReedGrowlStatus(jComboStatus[3].getSelectedIndex());
+        out.setVoiceVolumeLOW(0, jSliderVolume[0].getValue());
+        out.setVoiceVolumeLOW(1, jSliderVolume[1].getValue());
+        out.setNoiseVolume(jSliderVolume[2].getValue());
+        out.setReedGrowlVolume(jSliderVolume[3].getValue());
+        for (int i = 0; i < 2; i++) {
+            out.setVoicePCLOW(i, number(jSpinnerPC[i]));
+            out.setVoiceCC00LOW(i, number(jSpinnerCC00[i]));
+            out.setVoiceCC32LOW(i, number(jSpinnerCC32[i]));
+        }
+        out.setNoisePC(number(jSpinnerPC[2]));
+        out.setNoiseCC00(number(jSpinnerCC00[2]));
+        out.setNoiseCC32(number(jSpinnerCC32[2]));
+        out.setReedGrowlPCLOW(number(jSpinnerPC[3]));
+        out.setReedGrowlCC00LOW(number(jSpinnerCC00[3]));
+        out.setReedGrowlCC32LOW(number(jSpinnerCC32[3]));
+        out.setReedGrowlPCHIGH(number(jSpinnerPC[4]));
+        out.setReedGrowlCC00HIGH(number(jSpinnerCC00[4]));
+        out.setReedGrowlCC32HIGH(number(jSpinnerCC32[4]));
+        out.setDetune(number(jSpinnerDetune));
+        out.setReverb(jSliderReverb.getValue());
+        out.setChorus(jSliderChorus.getValue());
+        out.setDelay(jSliderDelay.getValue());
+        /* MIDI Tx */
+        out.setMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_NOTE_TX_FILTER, jComboNoteTx.getSelectedIndex());
+        out.setMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_MIDI_OCTAVE, jComboOctaveTx.getSelectedIndex() - 3);
+        out.setMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_MIDI_BELLOW, jComboExpressionTx.getSelectedIndex());
+        for (int i = 0; i < midiPrm.length; i++) {
+            int x = ((SpinnerListModel) jSpinnerMIDI[i].getModel()).getList().indexOf(jSpinnerMIDI[i].getValue());
+            out.setMIDIBassParam(midiPrm[i], x - midiOffset[i]);
+        }
+    }
+
+    static int number(JSpinner s) {
+        return ((Number) s.getValue()).intValue();
+    }
+
+    /** head followed by the numbers first..first+count-1 as text. */
+    static String[] values(String head[], int first, int count) {
+        String v[] = new String[head.length + count];
+        System.arraycopy(head, 0, v, 0, head.length);
+        for (int i = 0; i < count; i++) {
+            v[head.length + i] = Integer.toString(first + i);
+        }
+        return v;
+    }
+
+    /** -41 shows "Off", 0 shows "STD", every other value shows its own number. */
+    static String volumeText(int v) {
+        return v == -41 ? "Off" : (v == 0 ? "STD" : Integer.toString(v));
+    }
+
+    private void initComponents() {
+        setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
+        setResizable(false);
+        addWindowListener(new java.awt.event.WindowAdapter() {
+            public void windowClosing(java.awt.event.WindowEvent evt) {
+                formWindowClosing(evt);
+            }
+        });
+        getContentPane().setLayout(null);
+        setMinimumSize(new java.awt.Dimension(640, 475));
+
+        /* Parameters */
+        JPanel p = new JPanel(null);
+        label(p, "Name", 20, 15, 80);
+        jTextFieldName = new JTextField();
+        // Typing stops at the 13 characters the set file holds.
+        ((AbstractDocument) jTextFieldName.getDocument()).setDocumentFilter(new DocumentFilter() {
+            public void replace(FilterBypass fb, int offs, int len, String str, AttributeSet a) throws BadLocationException {
+                int room = NAME_LENGTH - fb.getDocument().getLength() + len;
+                if (str != null && str.length() > room) str = str.substring(0, Math.max(0, room));
+                super.replace(fb, offs, len, str, a);
+            }
+            public void insertString(FilterBypass fb, int offs, String str, AttributeSet a) throws BadLocationException {
+                replace(fb, offs, 0, str, a);
+            }
+        });
+        place(p, jTextFieldName, 110, 15, 150);
+        String head[] = { "Status", "Volume", "PC", "CC 00", "CC 32" };
+        int headX[] = { 110, 190, 400, 465, 530 };
+        for (int i = 0; i < head.length; i++) {
+            label(p, head[i], headX[i], 50, 60);
+        }
+        String rows[] = { "Voice 1", "Voice 2", "Noise", "Growl 16'", "Growl 8'+4'" };
+        for (int i = 0; i < rows.length; i++) {
+            int y = 75 + 30 * i;
+            label(p, rows[i], 20, y, 90);
+            if (i < 4) {
+                jComboStatus[i] = new JComboBox(statusValue);
+                place(p, jComboStatus[i], 110, y, 70);
+                jSliderVolume[i] = slider(p, -41, 40, 190, y, 150, label(p, "", 345, y, 45), true);
+            }
+            jSpinnerPC[i] = spinner(p, 400, y);
+            jSpinnerCC00[i] = spinner(p, 465, y);
+            jSpinnerCC32[i] = spinner(p, 530, y);
+        }
+        label(p, "Detune", 20, 235, 90);
+        jSpinnerDetune = new JSpinner(new SpinnerNumberModel(0, -128, 127, 1));
+        place(p, jSpinnerDetune, 110, 235, 70);
+        label(p, "Reverb Send", 20, 265, 90);
+        jSliderReverb = slider(p, 0, 127, 110, 265, 230, label(p, "", 345, 265, 45), false);
+        label(p, "Chorus Send", 20, 290, 90);
+        jSliderChorus = slider(p, 0, 127, 110, 290, 230, label(p, "", 345, 290, 45), false);
+        jLabelDelay = label(p, "Delay Send", 20, 315, 90);
+        jLabelDelayValue = label(p, "", 345, 315, 45);
+        jSliderDelay = slider(p, 0, 127, 110, 315, 230, jLabelDelayValue, false);
+
+        /* MIDI */
+        jPanelMIDI = new JPanel(null);
+        label(jPanelMIDI, "Note Tx", 20, 20, 90);
+        jComboNoteTx = new JComboBox(noteTxValue);
+        place(jPanelMIDI, jComboNoteTx, 110, 20, 90);
+        label(jPanelMIDI, "Octave", 20, 55, 90);
+        jComboOctaveTx = new JComboBox(octaveTxValue);
+        place(jPanelMIDI, jComboOctaveTx, 110, 55, 90);
+        label(jPanelMIDI, "Expression", 20, 90, 90);
+        jComboExpressionTx = new JComboBox(expressionTxValue);
+        place(jPanelMIDI, jComboExpressionTx, 110, 90, 90);
+        for (int i = 0; i < midiPrm.length; i++) {
+            // CC 00, CC 32, PC and Velocity go left under the combos, the sends go right.
+            int x = i < 4 ? 20 : 300, y = i < 4 ? 125 + 35 * i : 20 + 35 * (i - 4);
+            label(jPanelMIDI, midiText[i], x, y, 90);
+            jSpinnerMIDI[i] = new JSpinner(new SpinnerListModel(midiList[i]));
+            place(jPanelMIDI, jSpinnerMIDI[i], x + 90, y, 70);
+        }
+
+        JTabbedPane tabs = new JTabbedPane();
+        tabs.addTab("Parameters", p);
+        tabs.addTab("MIDI", jPanelMIDI);
+        getContentPane().add(tabs);
+        tabs.setBounds(10, 10, 610, 380);
+
+        jButtonPrev = button("Prev", 10, 70, e -> step(-1));
+        jButtonNext = button("Next", 80, 70, e -> step(1));
+        jButtonSave = button("Save", 160, 80, e -> {
+            writeToModel(mainpage_2.modelFR7X_Set.fbr[mReg]);
+            JOptionPane.showMessageDialog(this, "Operation Completed");
+        });
+        button("Copy to", 240, 90, e -> {
+            // One SaveAs dialog is created on first use and reused afterwards.
+            if (saveas == null) {
+                saveas = new SaveAs(SaveAs.section.freebass, this);
+            }
+            saveas.setVisible(true);
+        });
+        button("Load From Set", 330, 120, e -> {
+            if (lfs == null || !lfs.isVisible()) {
+                lfs = new LoadFromSet(LoadFromSet.section.freebass, this);
+                lfs.setVisible(true);
+            }
+        });
+        button("Load From", 450, 100, e -> {
+            if (lf == null || !lf.isVisible()) {
+                lf = new LoadFrom(LoadFrom.section.freebass, this);
+                lf.setVisible(true);
+            }
+        });
+        jButtonRestore = button("Restore", 550, 80, e -> {
+            mainpage_2.modelFR7X_Set.importFreeBass(mReg);
+            Init(true, mainpage_2.modelFR7X_Set.fbr[mReg]);
+            JOptionPane.showMessageDialog(this, "Operation Completed");
+        });
+        pack();
+    }
+
+    private static void place(JPanel p, JComponent c, int x, int y, int w) {
+        p.add(c);
+        c.setBounds(x, y, w, 24);
+    }
+
+    private static JLabel label(JPanel p, String text, int x, int y, int w) {
+        JLabel l = new JLabel(text);
+        place(p, l, x, y, w);
+        return l;
+    }
+
+    /** A slider whose value is shown in value, as a volume ("Off"/"STD") or as a number. */
+    private static JSlider slider(JPanel p, int min, int max, int x, int y, int w, JLabel value, boolean volume) {
+        JSlider s = new JSlider(min, max, Math.max(min, 0));
+        s.addChangeListener(e -> value.setText(volume ? volumeText(s.getValue()) : Integer.toString(s.getValue())));
+        value.setText(volume ? volumeText(s.getValue()) : Integer.toString(s.getValue()));
+        value.setBorder(javax.swing.BorderFactory.createLineBorder(java.awt.Color.BLACK));
+        place(p, s, x, y, w);
+        return s;
+    }
+
+    /** A 0..127 number spinner for a PC/CC selector; a stored value outside it is kept as it is. */
+    private static JSpinner spinner(JPanel p, int x, int y) {
+        JSpinner s = new JSpinner(new SpinnerNumberModel(0, 0, 127, 1));
+        place(p, s, x, y, 60);
+        return s;
+    }
+
+    private JButton button(String text, int x, int w, ActionListener a) {
+        JButton b = new JButton(text);
+        b.addActionListener(a);
+        getContentPane().add(b);
+        b.setBounds(x, 400, w, 28);
+        return b;
+    }
+
+    /**
+     * Prev/Next move through the current model's free bass list. The timer enables them only when
+     * there are no unsaved edits.
+     */
+    private void step(int dir) {
+        int r = mainpage_2.stepReg(mainpage_2.FreeBassModel, mainpage_2.getFreeBassList(), mReg, dir);
+        if (r != mReg) {
+            setReg(r);
+            Init(true, mainpage_2.modelFR7X_Set.fbr[mReg]);
+        }
+    }
+
+    /**
+     * Stops the polling timer and hides the child dialogs opened from this window.
+     */
+    void closeSons() {
+        if (tim != null) {
+            tim.stop();
+        }
+        if (saveas != null) {
+            saveas.setVisible(false);
+        }
+        if (lf != null) {
+            lf.setVisible(false);
+        }
+        if (lfs != null) {
+            lfs.setVisible(false);
+        }
+    }
+
+    /**
+     * Without edits the window closes at once. Otherwise the user must confirm, and Yes hides the
+     * window without writing to the model, dropping the edits.
+     */
+    private void formWindowClosing(java.awt.event.WindowEvent evt) {
+        writeToModel(data);
+        if (data.equals(mainpage_2.modelFR7X_Set.fbr[mReg])) {
+            closeSons();
+            setVisible(false);
+            return;
+        }
+        if (JOptionPane.showConfirmDialog(null,
+                mainpage_2.getStringConfirm1(),
+                mainpage_2.getStringConfirm2(),
+                JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+            closeSons();
+            setVisible(false);
+        }
+    }
+
+    /**
+     * Polls twice a second: when the working copy matches the model register, Save and Restore are
+     * disabled and Prev/Next enabled; otherwise Save reads a bold "Save*", Restore is enabled and
+     * Prev/Next are disabled.
+     */
+    public class TimeClass implements ActionListener {
+
+        freebass wnd;
+
+        private TimeClass(freebass wnd) {
+            this.wnd = wnd;
+        }
+
+        public void actionPerformed(ActionEvent evt) {
+            writeToModel(wnd.data);
+            boolean same = wnd.data.equals(mainpage_2.modelFR7X_Set.fbr[wnd.mReg]);
+            Font ft = new Font("Tahoma", same ? Font.PLAIN : Font.BOLD, wnd.jButtonSave.getFont().getSize());
+            wnd.jButtonSave.setFont(ft);
+            wnd.jButtonSave.setText(same ? "Save" : "Save*");
+            wnd.jButtonSave.setEnabled(!same);
+            wnd.jButtonRestore.setEnabled(!same);
+            wnd.jButtonPrev.setEnabled(same);
+            wnd.jButtonNext.setEnabled(same);
+        }
+    }
+
+    /**
+     * Acts only when the register actually changes. Init(false, data) redraws from the current
+     * working copy; the main window is then told to select the new register.
+     */
+    void setReg(int newReg) {
+        if (mReg != newReg) {
+            mReg = newReg;
+            Init(false, data);
+            mainpage_2.main.SetSelectedFreeBass(mReg);
+        }
+    }
+
+    private JTextField jTextFieldName;
+    /** Rows: voice 1, voice 2, noise, growl (status and volume), growl 8'+4' (selectors only). */
+    private JComboBox jComboStatus[] = new JComboBox[4];
+    private JSlider jSliderVolume[] = new JSlider[4];
+    private JSpinner jSpinnerPC[] = new JSpinner[5];
+    private JSpinner jSpinnerCC00[] = new JSpinner[5];
+    private JSpinner jSpinnerCC32[] = new JSpinner[5];
+    private JSpinner jSpinnerDetune;
+    private JSlider jSliderReverb;
+    private JSlider jSliderChorus;
+    private JSlider jSliderDelay;
+    private JLabel jLabelDelay;
+    private JLabel jLabelDelayValue;
+    private JPanel jPanelMIDI;
+    private JComboBox jComboNoteTx;
+    private JComboBox jComboOctaveTx;
+    private JComboBox jComboExpressionTx;
+    private JSpinner jSpinnerMIDI[] = new JSpinner[8];
+    private JButton jButtonSave;
+    private JButton jButtonRestore;
+    private JButton jButtonPrev;
+    private JButton jButtonNext;
+}
