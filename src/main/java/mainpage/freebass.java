@@ -32,18 +32,18 @@ public class freebass extends JFrame {
     /** The register name is written to the set as 13 characters. */
     static final int NAME_LENGTH = 13;
 
-    String statusValue[] = { "Off", "On" };
-    String noteTxValue[] = { "Off", "On" };
-    String octaveTxValue[] = { "-3", "-2", "-1", "0", "+1", "+2", "+3" };
-    String expressionTxValue[] = { "Off", "Bellows", "Pedal" };
+    /** Voice, noise and growl status, and the MIDI note Tx: the index is the stored value. */
+    static final String offOnValue[] = { "Off", "On" };
+    static final String octaveTxValue[] = { "-3", "-2", "-1", "0", "+1", "+2", "+3" };
+    static final String expressionTxValue[] = { "Off", "Bellows", "Pedal" };
     /** "STD", "Off", then 0..127: stored value = list index - 2. */
-    static String[] ccValues = values(new String[] { "STD", "Off" }, 0, 128);
+    static final String[] ccValues = values(new String[] { "STD", "Off" }, 0, 128);
     /** "STD", "Off", then 1..128 for programs 0..127: stored value = list index - 2. */
-    static String[] pcValues = values(new String[] { "STD", "Off" }, 1, 128);
+    static final String[] pcValues = values(new String[] { "STD", "Off" }, 1, 128);
     /** "Off", then 0..127: stored value = list index - 1. */
-    static String[] optionalValues = values(new String[] { "Off" }, 0, 128);
+    static final String[] optionalValues = values(new String[] { "Off" }, 0, 128);
     /** "On", then 1..127: stored value = list index. */
-    static String[] velocityValues = values(new String[] { "On" }, 1, 127);
+    static final String[] velocityValues = values(new String[] { "On" }, 1, 127);
 
     /**
      * The MIDI values shown as list spinners: the parameter, its list and the offset that turns the
@@ -94,7 +94,7 @@ public class freebass extends JFrame {
         }
         setTitle("Free Bass Register " + mainpage_2.FreeBassModel[mReg] + " Editing");
         // Imported names are padded with spaces to 13 characters; setName pads them back.
-        jTextFieldName.setText(in.getName() == null ? "" : in.getName().replaceAll(" +$", ""));
+        jTextFieldName.setText(in.getName().replaceAll(" +$", ""));
         int st[] = { in.getVoiceStatusLOW(0), in.getVoiceStatusLOW(1), in.getNoiseStatus(), in.getReedGrowlStatus() };
         int vol[] = { in.getVoiceVolumeLOW(0), in.getVoiceVolumeLOW(1), in.getNoiseVolume(), in.getReedGrowlVolume() };
         for (int i = 0; i < 4; i++) {
@@ -210,7 +210,7 @@ public class freebass extends JFrame {
             }
         });
         getContentPane().setLayout(null);
-        setMinimumSize(new java.awt.Dimension(640, 475));
+        setMinimumSize(new java.awt.Dimension(670, 475));
 
         /* Parameters */
         JPanel p = new JPanel(null);
@@ -238,7 +238,7 @@ public class freebass extends JFrame {
             int y = 75 + 30 * i;
             label(p, rows[i], 20, y, 90);
             if (i < 4) {
-                jComboStatus[i] = new JComboBox(statusValue);
+                jComboStatus[i] = new JComboBox(offOnValue);
                 place(p, jComboStatus[i], 110, y, 70);
                 jSliderVolume[i] = slider(p, -41, 40, 190, y, 150, label(p, "", 345, y, 45), true);
             }
@@ -246,21 +246,21 @@ public class freebass extends JFrame {
             jSpinnerCC00[i] = spinner(p, 465, y);
             jSpinnerCC32[i] = spinner(p, 530, y);
         }
-        label(p, "Detune", 20, 235, 90);
+        label(p, "Detune", 20, 235, 100);
         jSpinnerDetune = new JSpinner(new SpinnerNumberModel(0, -128, 127, 1));
-        place(p, jSpinnerDetune, 110, 235, 70);
-        label(p, "Reverb Send", 20, 265, 90);
-        jSliderReverb = slider(p, 0, 127, 110, 265, 230, label(p, "", 345, 265, 45), false);
-        label(p, "Chorus Send", 20, 290, 90);
-        jSliderChorus = slider(p, 0, 127, 110, 290, 230, label(p, "", 345, 290, 45), false);
-        jLabelDelay = label(p, "Delay Send", 20, 315, 90);
+        place(p, jSpinnerDetune, 130, 235, 70);
+        label(p, "Reverb Send", 20, 265, 100);
+        jSliderReverb = slider(p, 0, 127, 130, 265, 210, label(p, "", 345, 265, 45), false);
+        label(p, "Chorus Send", 20, 290, 100);
+        jSliderChorus = slider(p, 0, 127, 130, 290, 210, label(p, "", 345, 290, 45), false);
+        jLabelDelay = label(p, "Delay Send", 20, 315, 100);
         jLabelDelayValue = label(p, "", 345, 315, 45);
-        jSliderDelay = slider(p, 0, 127, 110, 315, 230, jLabelDelayValue, false);
+        jSliderDelay = slider(p, 0, 127, 130, 315, 210, jLabelDelayValue, false);
 
         /* MIDI */
         jPanelMIDI = new JPanel(null);
         label(jPanelMIDI, "Note Tx", 20, 20, 90);
-        jComboNoteTx = new JComboBox(noteTxValue);
+        jComboNoteTx = new JComboBox(offOnValue);
         place(jPanelMIDI, jComboNoteTx, 110, 20, 90);
         label(jPanelMIDI, "Octave", 20, 55, 90);
         jComboOctaveTx = new JComboBox(octaveTxValue);
@@ -280,34 +280,34 @@ public class freebass extends JFrame {
         tabs.addTab("Parameters", p);
         tabs.addTab("MIDI", jPanelMIDI);
         getContentPane().add(tabs);
-        tabs.setBounds(10, 10, 610, 380);
+        tabs.setBounds(10, 10, 640, 380);
 
-        jButtonPrev = button("Prev", 10, 70, e -> step(-1));
-        jButtonNext = button("Next", 80, 70, e -> step(1));
-        jButtonSave = button("Save", 160, 80, e -> {
+        jButtonPrev = button("Prev", 10, 65, e -> step(-1));
+        jButtonNext = button("Next", 75, 65, e -> step(1));
+        jButtonSave = button("Save", 150, 75, e -> {
             writeToModel(mainpage_2.modelFR7X_Set.fbr[mReg]);
             JOptionPane.showMessageDialog(this, "Operation Completed");
         });
-        button("Copy to", 240, 90, e -> {
+        button("Copy to", 225, 90, e -> {
             // One SaveAs dialog is created on first use and reused afterwards.
             if (saveas == null) {
                 saveas = new SaveAs(SaveAs.section.freebass, this);
             }
             saveas.setVisible(true);
         });
-        button("Load From Set", 330, 120, e -> {
+        button("Load From Set", 315, 130, e -> {
             if (lfs == null || !lfs.isVisible()) {
                 lfs = new LoadFromSet(LoadFromSet.section.freebass, this);
                 lfs.setVisible(true);
             }
         });
-        button("Load From", 450, 100, e -> {
+        button("Load From", 445, 110, e -> {
             if (lf == null || !lf.isVisible()) {
                 lf = new LoadFrom(LoadFrom.section.freebass, this);
                 lf.setVisible(true);
             }
         });
-        jButtonRestore = button("Restore", 550, 80, e -> {
+        jButtonRestore = button("Restore", 555, 95, e -> {
             mainpage_2.modelFR7X_Set.importFreeBass(mReg);
             Init(true, mainpage_2.modelFR7X_Set.fbr[mReg]);
             JOptionPane.showMessageDialog(this, "Operation Completed");
@@ -329,8 +329,9 @@ public class freebass extends JFrame {
     /** A slider whose value is shown in value, as a volume ("Off"/"STD") or as a number. */
     private static JSlider slider(JPanel p, int min, int max, int x, int y, int w, JLabel value, boolean volume) {
         JSlider s = new JSlider(min, max, Math.max(min, 0));
-        s.addChangeListener(e -> value.setText(volume ? volumeText(s.getValue()) : Integer.toString(s.getValue())));
-        value.setText(volume ? volumeText(s.getValue()) : Integer.toString(s.getValue()));
+        javax.swing.event.ChangeListener show = e -> value.setText(volume ? volumeText(s.getValue()) : Integer.toString(s.getValue()));
+        s.addChangeListener(show);
+        show.stateChanged(null);
         value.setBorder(javax.swing.BorderFactory.createLineBorder(java.awt.Color.BLACK));
         place(p, s, x, y, w);
         return s;
@@ -345,6 +346,7 @@ public class freebass extends JFrame {
 
     private JButton button(String text, int x, int w, ActionListener a) {
         JButton b = new JButton(text);
+        b.setMargin(new java.awt.Insets(2, 4, 2, 4));
         b.addActionListener(a);
         getContentPane().add(b);
         b.setBounds(x, 400, w, 28);

@@ -80,7 +80,7 @@ public class orch_freeebass extends JFrame {
     LoadFromSet lfs;
 
     private JTabbedPane jTabbedPane1;
-    private JPanel jPanel1, jPanel2, jPanel3;
+    private JPanel jPanel1, jPanel3;
     private JComboBox patchCombo, octaveCombo, expressionCombo;
     private JComboBox noteTxCombo, octaveTxCombo, expressionTxCombo;
     private JSlider volumeSlider, panpotSlider, reverbSlider, chorusSlider, delaySlider;
@@ -279,31 +279,28 @@ public class orch_freeebass extends JFrame {
         getContentPane().add(jTabbedPane1);
         jTabbedPane1.setBounds(10, 10, 480, 410);
 
-        jPanel1 = panel("Timbre");
-        patchCombo = add(jPanel1, "Patch", 20, 20, new JComboBox(), 110, 310);
+        jPanel1 = panel("Parameters");
+        patchCombo = add(jPanel1, "Patch", 20, 20, new JComboBox(), 150, 270);
         patchCombo.addActionListener(e -> UpdateVTWEdit());
         vtwButton = button(jPanel1, "Edit VTW", 330, 50, 90, e -> {
             vtwedit = new VTWEdit(VTWEdit.VTW_TYPE.VTW_LOWER, VTWEdit.ORCH_SECTION.ORCH_FREE_BASS, mReg, this);
             vtwedit.setVisible(true);
         });
         vtwButton.setSize(90, 20);
-        octaveCombo = add(jPanel1, "Octave", 20, 80, new JComboBox(), 110, 100);
+        octaveCombo = add(jPanel1, "Octave", 20, 60, new JComboBox(), 150, 90);
         // -41 is the "Off" position and 0 is "STD".
-        volumeSlider = slider(jPanel1, "Volume", 120, 120, 210, -41, 40,
+        volumeSlider = slider(jPanel1, "Volume", 100, 150, 180, -41, 40,
                 v -> v == -41 ? "Off" : v == 0 ? "STD" : Integer.toString(v));
-        panpotSlider = slider(jPanel1, "Panpot", 160, 120, 210, -63, 63,
+        panpotSlider = slider(jPanel1, "Panpot", 130, 150, 180, -63, 63,
                 v -> v < 0 ? (0 - v) + " BASS" : v > 0 ? v + " TREBLE" : "0");
-        box(jPanel1, "", 0, 10, 450, 250);
-        prevButton = button(jPanel1, "Prev", 0, 260, 110, e -> step(-1));
-        nextButton = button(jPanel1, "Next", 110, 260, 110, e -> step(1));
+        reverbSlider = slider(jPanel1, "Reverb Send", 170, 150, 180, 0, 127, Integer::toString);
+        chorusSlider = slider(jPanel1, "Chorus Send", 200, 150, 180, 0, 127, Integer::toString);
+        delaySlider = slider(jPanel1, "Delay Send", 230, 150, 180, 0, 127, Integer::toString);
+        expressionCombo = add(jPanel1, "Expression Pedal", 20, 260, new JComboBox(), 150, 90);
+        box(jPanel1, "", 0, 10, 450, 285);
+        prevButton = button(jPanel1, "Prev", 0, 300, 110, e -> step(-1));
+        nextButton = button(jPanel1, "Next", 110, 300, 110, e -> step(1));
         jScrollPane1 = warning(jPanel1);
-
-        jPanel2 = panel("Effects");
-        reverbSlider = slider(jPanel2, "Reverb Send", 50, 150, 190, 0, 127, Integer::toString);
-        chorusSlider = slider(jPanel2, "Chorus Send", 80, 150, 190, 0, 127, Integer::toString);
-        delaySlider = slider(jPanel2, "Delay Send", 110, 150, 190, 0, 127, Integer::toString);
-        expressionCombo = add(jPanel2, "Expression Pedal", 20, 150, new JComboBox(), 150, 110);
-        box(jPanel2, "Effects", 0, 10, 450, 180);
 
         jPanel3 = panel("MIDI");
         noteTxCombo = add(jPanel3, "Note Tx", 30, 60, new JComboBox(), 100, 100);
@@ -490,7 +487,7 @@ public class orch_freeebass extends JFrame {
         t.setBackground(new Color(255, 255, 51));
         JScrollPane s = new JScrollPane(t);
         p.add(s);
-        s.setBounds(240, 260, 210, 90);
+        s.setBounds(240, 300, 210, 70);
         return s;
     }
 }

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Arrays;
@@ -484,6 +485,7 @@ public class orchestra extends JFrame {
 
     private JButton addButton(String text, int x, int y, int w, ActionListener action) {
         JButton b = new JButton(text);
+        b.setMargin(new Insets(2, 4, 2, 4));
         b.addActionListener(action);
         getContentPane().add(b);
         b.setBounds(x, y, w, 28);

@@ -2,6 +2,7 @@ package mainpage;
 
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Arrays;
@@ -292,11 +293,11 @@ public class treble extends JFrame {
         return l;
     }
 
-    /** Places c at x (width w); a non-null text puts a 110 pixel label before it. */
+    /** Places c at x (width w); a non-null text puts a 125 pixel label before it. */
     private <T extends JComponent> T place(JPanel p, String text, int x, int y, T c, int w) {
         if (text != null) {
-            label(p, text, x, y, 110);
-            x += 115;
+            label(p, text, x, y, 125);
+            x += 130;
         }
         c.setBounds(x, y, w, 20);
         p.add(c);
@@ -319,18 +320,19 @@ public class treble extends JFrame {
 
     private JButton button(String text, int x, int w, ActionListener a) {
         JButton b = new JButton(text);
-        b.setBounds(x, 345, w, 28);
+        b.setMargin(new Insets(2, 2, 2, 2));
+        b.setBounds(x, 335, w, 28);
         b.addActionListener(a);
         getContentPane().add(b);
         return b;
     }
 
     private void initComponents() {
-        setMinimumSize(new Dimension(590, 420));
+        setMinimumSize(new Dimension(630, 410));
         getContentPane().setLayout(null);
         JTabbedPane tabs = new JTabbedPane();
         tabs.setBorder(BorderFactory.createTitledBorder(""));
-        tabs.setBounds(10, 10, 565, 330);
+        tabs.setBounds(10, 10, 600, 320);
         getContentPane().add(tabs);
 
         /* Voices */
@@ -368,14 +370,14 @@ public class treble extends JFrame {
         musette = place(p2, "Musette", 10, 40, numSpinner(0, 127), 60);
         detune = place(p2, "Detune", 10, 70, numSpinner(0, 127), 60);
         aftertouch = place(p2, "Aftertouch Pitch", 10, 100, numSpinner(0, 127), 60);
-        reverb = slider(p2, "Reverb Send", 10, 140, 130, false);
-        chorus = slider(p2, "Chorus Send", 10, 170, 130, false);
-        delay = slider(p2, "Delay Send", 10, 200, 130, false);
-        orchNum = place(p2, "Orchestra Link", 310, 10, numSpinner(0, 25), 60);
-        orchMode = place(p2, "Orch. Link Mode", 310, 40, numSpinner(0, 127), 60);
-        linkBass = place(p2, "Bass Link", 310, 80, numSpinner(0, 127), 60);
-        linkOrchBass = place(p2, "Orch. Bass Link", 310, 110, numSpinner(0, 127), 60);
-        linkOrchChordFreeBass = place(p2, "Chord/F.Bass Link", 310, 140, numSpinner(0, 127), 60);
+        reverb = slider(p2, "Reverb Send", 10, 140, 120, false);
+        chorus = slider(p2, "Chorus Send", 10, 170, 120, false);
+        delay = slider(p2, "Delay Send", 10, 200, 120, false);
+        orchNum = place(p2, "Orchestra Link", 320, 10, numSpinner(0, 25), 60);
+        orchMode = place(p2, "Orch. Link Mode", 320, 40, numSpinner(0, 127), 60);
+        linkBass = place(p2, "Bass Link", 320, 80, numSpinner(0, 127), 60);
+        linkOrchBass = place(p2, "Orch. Bass Link", 320, 110, numSpinner(0, 127), 60);
+        linkOrchChordFreeBass = place(p2, "Chord/FB Link", 320, 140, numSpinner(0, 127), 60);
         tabs.addTab("Parameters", p2);
 
         /* MIDI */
@@ -386,7 +388,7 @@ public class treble extends JFrame {
         }
         String[] spinText = {"CC00", "CC32", "PC", "Velocity", "Volume", "Panpot", "Reverb", "Chorus"};
         for (int i = 0; i < midiSpin.length; i++) {
-            midiSpin[i] = place(p3, spinText[i], i < 4 ? 10 : 280, (i < 4 ? 140 : 10) + 30 * (i % 4), new JSpinner(), 70);
+            midiSpin[i] = place(p3, spinText[i], i < 4 ? 10 : 320, (i < 4 ? 140 : 10) + 30 * (i % 4), new JSpinner(), 70);
         }
         tabs.addTab("MIDI", p3);
 
@@ -401,25 +403,25 @@ public class treble extends JFrame {
             }
             saveas.setVisible(true);
         });
-        button("Load From Set", 160, 115, evt -> {
+        button("Load From Set", 160, 120, evt -> {
             if (lfs == null || !lfs.isVisible()) {
                 lfs = new LoadFromSet(LoadFromSet.section.treble, this);
                 lfs.setVisible(true);
             }
         });
-        button("Load From", 275, 95, evt -> {
+        button("Load From", 280, 100, evt -> {
             if (lf == null || !lf.isVisible()) {
                 lf = new LoadFrom(LoadFrom.section.treble, this);
                 lf.setVisible(true);
             }
         });
-        restoreButton = button("Restore", 370, 75, evt -> {
+        restoreButton = button("Restore", 380, 80, evt -> {
             mainpage_2.modelFR7X_Set.importTreble(mReg);
             Init(true, mainpage_2.modelFR7X_Set.tr[mReg]);
             JOptionPane.showMessageDialog(this, "Operation Completed");
         });
-        prevButton = button("Prev", 445, 65, evt -> step(-1));
-        nextButton = button("Next", 510, 65, evt -> step(1));
+        prevButton = button("Prev", 460, 75, evt -> step(-1));
+        nextButton = button("Next", 535, 75, evt -> step(1));
         pack();
     }
 
