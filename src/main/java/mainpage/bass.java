@@ -429,19 +429,18 @@ public class bass extends JFrame {
         return v;
     }
 
-    /** Shows stored value v in a list spinner whose list index is v + off (clamped to the list). */
+    /** Shows stored value v in a list spinner whose list index is v + off. */
     static void setList(JSpinner s, int off, int v) {
         List<?> l = ((SpinnerListModel) s.getModel()).getList();
-        s.setValue(l.get(Math.max(0, Math.min(l.size() - 1, v + off))));
+        s.setValue(l.get(v + off));
     }
 
     static int getList(JSpinner s, int off) {
         return ((SpinnerListModel) s.getModel()).getList().indexOf(s.getValue()) - off;
     }
 
-    /** Selects index i, clamped to the combo's items so an odd stored value cannot throw. */
     static void pick(JComboBox<?> c, int i) {
-        c.setSelectedIndex(Math.max(0, Math.min(c.getItemCount() - 1, i)));
+        c.setSelectedIndex(i);
     }
 
     /** The name is stored padded with spaces to 13 characters; setName pads it again. */

@@ -387,16 +387,16 @@ public class orch_freeebass extends JFrame {
 
     /* ---- small helpers that build and read the widgets ---- */
 
-    /** Installs model in the combo and selects index i, kept within the list. */
+    /** Installs model in the combo and selects index i. */
     static void select(JComboBox c, String[] model, int i) {
         c.setModel(new DefaultComboBoxModel(model));
-        c.setSelectedIndex(Math.max(0, Math.min(i, model.length - 1)));
+        c.setSelectedIndex(i);
     }
 
-    /** Installs list in the spinner and shows entry i, kept within the list. */
+    /** Installs list in the spinner and shows entry i. */
     static void spin(JSpinner s, String[] list, int i) {
         s.setModel(new SpinnerListModel(list));
-        s.setValue(list[Math.max(0, Math.min(i, list.length - 1))]);
+        s.setValue(list[i]);
     }
 
     /** The list index of the spinner's value. */

@@ -255,29 +255,11 @@ public class treble extends JFrame {
         return ((Number) s.getValue()).intValue();
     }
 
-    /**
-     * Sets a value, first widening the spinner's range when the register holds a value outside
-     * it, so every stored value reads back unchanged.
-     */
     static void setNum(JSpinner s, int v) {
-        SpinnerNumberModel m = (SpinnerNumberModel) s.getModel();
-        if (v < ((Number) m.getMinimum()).intValue()) {
-            m.setMinimum(v);
-        }
-        if (v > ((Number) m.getMaximum()).intValue()) {
-            m.setMaximum(v);
-        }
         s.setValue(v);
     }
 
-    /** Same as setNum(JSpinner, int) for a slider; Init resets the slider ranges first. */
     static void setNum(JSlider s, int v) {
-        if (v < s.getMinimum()) {
-            s.setMinimum(v);
-        }
-        if (v > s.getMaximum()) {
-            s.setMaximum(v);
-        }
         s.setValue(v);
     }
 
