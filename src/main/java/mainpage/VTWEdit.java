@@ -110,7 +110,7 @@ public class VTWEdit extends JFrame {
         if (cur != null && (cur != data || !Arrays.equals(snap, params(cur)))) init(cur);
     }
 
-    /** Makes in the edited object and redraws every widget from it. Nothing is written back. */
+    /** Takes in as the edited object and redraws every widget from it. Nothing is written back. */
     void init(Object in) {
         data = in;
         loading = true;
@@ -361,10 +361,6 @@ public class VTWEdit extends JFrame {
         Object sel = JOptionPane.showInputDialog(this, "Save to Upper Preset", "Save Preset",
                 JOptionPane.QUESTION_MESSAGE, null, list, list[0]);
         if (sel == null) return;
-        if (mainpage_2.GIU == null || mainpage_2.GIU.getVTW_Preset_upper() == null) {
-            JOptionPane.showMessageDialog(this, "No preset data loaded");
-            return;
-        }
         int preset = Integer.parseInt((String) sel) - 1;
         VTW_Upper copy = new VTW_Upper(VTW_Upper.ORCH_SECTION.ORCH, preset);
         copy.clone((VTW_Upper) data);
