@@ -263,14 +263,11 @@ public class VTWEdit extends JFrame {
     }
 
     private void add(java.awt.Component c, int x, int y, int w, int h) {
-        getContentPane().add(c);
-        c.setBounds(x, y, w, h);
+        EditorParts.place(getContentPane(), c, x, y, w, h);
     }
 
     private JLabel label(String text, int x, int y, int w) {
-        JLabel l = new JLabel(text);
-        add(l, x, y, w, 20);
-        return l;
+        return EditorParts.label(getContentPane(), text, x, y, w);
     }
 
     /** Vertical drawbar 0..8 (8 at the bottom, as pulled out), widened only to show a wider value. */
@@ -367,6 +364,6 @@ public class VTWEdit extends JFrame {
         copy.setReg(preset);
         copy.exportVTW_preset_ToGlobalData(mainpage_2.GIU.getVTW_Preset_upper());
         mainpage_2.GIU.cloneVTW_UPPER();
-        JOptionPane.showMessageDialog(this, "Operation Completed");
+        EditorParts.done(this);
     }
 }

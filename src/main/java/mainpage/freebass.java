@@ -1,14 +1,12 @@
 package mainpage;
 
-import java.awt.Font;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
+import static mainpage.EditorParts.*;
+
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JSpinner;
@@ -32,34 +30,22 @@ public class freebass extends JFrame {
     /** The register name is written to the set as 13 characters. */
     static final int NAME_LENGTH = 13;
 
-    /** Voice, noise and growl status, and the MIDI note Tx: the index is the stored value. */
-    static final String offOnValue[] = { "Off", "On" };
-    static final String octaveTxValue[] = { "-3", "-2", "-1", "0", "+1", "+2", "+3" };
-    static final String expressionTxValue[] = { "Off", "Bellows", "Pedal" };
-    /** "STD", "Off", then 0..127: stored value = list index - 2. */
-    static final String[] ccValues = values(new String[] { "STD", "Off" }, 0, 128);
-    /** "STD", "Off", then 1..128 for programs 0..127: stored value = list index - 2. */
-    static final String[] pcValues = values(new String[] { "STD", "Off" }, 1, 128);
-    /** "Off", then 0..127: stored value = list index - 1. */
-    static final String[] optionalValues = values(new String[] { "Off" }, 0, 128);
-    /** "On", then 1..127: stored value = list index. */
-    static final String[] velocityValues = values(new String[] { "On" }, 1, 127);
-
     /**
-     * The MIDI values shown as list spinners: the parameter, its list and the offset that turns the
-     * stored value into the list index. ACC_BR_MIDI_AFTERT is not in the set file, so it has no
-     * widget and keeps its value.
+     * The MIDI combos (Note Tx, Octave, Expression; index minus EditorParts.midiComboOffsets is the
+     * stored value), then the MIDI values shown as list spinners (EditorParts.midiLists and
+     * midiOffsets). ACC_BR_MIDI_AFTERT is not in the set file, so it has no widget and keeps its
+     * value.
      */
+    static final FreeBassRegister.bassMIDI comboPrm[] = {
+        FreeBassRegister.bassMIDI.ACC_BR_NOTE_TX_FILTER, FreeBassRegister.bassMIDI.ACC_BR_MIDI_OCTAVE,
+        FreeBassRegister.bassMIDI.ACC_BR_MIDI_BELLOW
+    };
     static final FreeBassRegister.bassMIDI midiPrm[] = {
         FreeBassRegister.bassMIDI.ACC_BR_MIDI_CC0, FreeBassRegister.bassMIDI.ACC_BR_MIDI_CC32,
         FreeBassRegister.bassMIDI.ACC_BR_MIDI_PC, FreeBassRegister.bassMIDI.ACC_BR_NOTE_ON_VELOCITY,
         FreeBassRegister.bassMIDI.ACC_BR_MIDI_VOLUME, FreeBassRegister.bassMIDI.ACC_BR_MIDI_PANPOT,
         FreeBassRegister.bassMIDI.ACC_BR_MIDI_REVERB, FreeBassRegister.bassMIDI.ACC_BR_MIDI_CHORUS
     };
-    static final String midiText[] = { "CC 00", "CC 32", "PC", "Velocity", "Volume", "Panpot", "Reverb", "Chorus" };
-    static final String midiList[][] = { ccValues, ccValues, pcValues, velocityValues,
-        optionalValues, optionalValues, optionalValues, optionalValues };
-    static final int midiOffset[] = { 2, 2, 2, 0, 1, 1, 1, 1 };
 
     /** Working copy of the register being edited, compared with the model register by the timer. */
     FreeBassRegister data;
@@ -76,8 +62,8 @@ public class freebass extends JFrame {
     public freebass(int mReg) {
         this.mReg = mReg;
         initComponents();
-        // Every 500 ms, TimeClass compares the working copy with the model.
-        tim = new Timer(500, new TimeClass(this));
+        // Every 500 ms the timer compares the working copy with the model.
+        tim = new Timer(500, e -> showSaved(unchanged(), jButtonSave, jButtonRestore, jButtonPrev, jButtonNext));
         tim.start();
         Init(true, mainpage_2.modelFR7X_Set.fbr[this.mReg]);
     }
@@ -114,12 +100,12 @@ public class freebass extends JFrame {
         jSliderChorus.setValue(in.getChorus());
         jSliderDelay.setValue(in.getDelay());
         /* MIDI Tx */
-        jComboNoteTx.setSelectedIndex(in.getMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_NOTE_TX_FILTER));
-        // The combo index is the octave + 3: -3 is index 0 and +3 is index 6.
-        jComboOctaveTx.setSelectedIndex(in.getMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_MIDI_OCTAVE) + 3);
-        jComboExpressionTx.setSelectedIndex(in.getMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_MIDI_BELLOW));
+        for (int i = 0; i < comboPrm.length; i++) {
+            // The Octave index is the octave + 3: -3 is index 0 and +3 is index 6.
+            setStored(jComboMIDI[i], midiComboOffsets[i], in.getMIDIBassParam(comboPrm[i]));
+        }
         for (int i = 0; i < midiPrm.length; i++) {
-            jSpinnerMIDI[i].setValue(midiList[i][in.getMIDIBassParam(midiPrm[i]) + midiOffset[i]]);
+            setStored(jSpinnerMIDI[i], midiOffsets[i], in.getMIDIBassParam(midiPrm[i]));
         }
         /* FR3X or FR1X */
         UpdateFR3x();
@@ -155,60 +141,41 @@ public class freebass extends JFrame {
         out.setNoiseVolume(jSliderVolume[2].getValue());
         out.setReedGrowlVolume(jSliderVolume[3].getValue());
         for (int i = 0; i < 2; i++) {
-            out.setVoicePCLOW(i, number(jSpinnerPC[i]));
-            out.setVoiceCC00LOW(i, number(jSpinnerCC00[i]));
-            out.setVoiceCC32LOW(i, number(jSpinnerCC32[i]));
+            out.setVoicePCLOW(i, num(jSpinnerPC[i]));
+            out.setVoiceCC00LOW(i, num(jSpinnerCC00[i]));
+            out.setVoiceCC32LOW(i, num(jSpinnerCC32[i]));
         }
-        out.setNoisePC(number(jSpinnerPC[2]));
-        out.setNoiseCC00(number(jSpinnerCC00[2]));
-        out.setNoiseCC32(number(jSpinnerCC32[2]));
-        out.setReedGrowlPCLOW(number(jSpinnerPC[3]));
-        out.setReedGrowlCC00LOW(number(jSpinnerCC00[3]));
-        out.setReedGrowlCC32LOW(number(jSpinnerCC32[3]));
-        out.setReedGrowlPCHIGH(number(jSpinnerPC[4]));
-        out.setReedGrowlCC00HIGH(number(jSpinnerCC00[4]));
-        out.setReedGrowlCC32HIGH(number(jSpinnerCC32[4]));
-        out.setDetune(number(jSpinnerDetune));
+        out.setNoisePC(num(jSpinnerPC[2]));
+        out.setNoiseCC00(num(jSpinnerCC00[2]));
+        out.setNoiseCC32(num(jSpinnerCC32[2]));
+        out.setReedGrowlPCLOW(num(jSpinnerPC[3]));
+        out.setReedGrowlCC00LOW(num(jSpinnerCC00[3]));
+        out.setReedGrowlCC32LOW(num(jSpinnerCC32[3]));
+        out.setReedGrowlPCHIGH(num(jSpinnerPC[4]));
+        out.setReedGrowlCC00HIGH(num(jSpinnerCC00[4]));
+        out.setReedGrowlCC32HIGH(num(jSpinnerCC32[4]));
+        out.setDetune(num(jSpinnerDetune));
         out.setReverb(jSliderReverb.getValue());
         out.setChorus(jSliderChorus.getValue());
         out.setDelay(jSliderDelay.getValue());
         /* MIDI Tx */
-        out.setMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_NOTE_TX_FILTER, jComboNoteTx.getSelectedIndex());
-        out.setMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_MIDI_OCTAVE, jComboOctaveTx.getSelectedIndex() - 3);
-        out.setMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_MIDI_BELLOW, jComboExpressionTx.getSelectedIndex());
+        for (int i = 0; i < comboPrm.length; i++) {
+            out.setMIDIBassParam(comboPrm[i], stored(jComboMIDI[i], midiComboOffsets[i]));
+        }
         for (int i = 0; i < midiPrm.length; i++) {
-            int x = ((SpinnerListModel) jSpinnerMIDI[i].getModel()).getList().indexOf(jSpinnerMIDI[i].getValue());
-            out.setMIDIBassParam(midiPrm[i], x - midiOffset[i]);
+            out.setMIDIBassParam(midiPrm[i], stored(jSpinnerMIDI[i], midiOffsets[i]));
         }
     }
 
-    static int number(JSpinner s) {
-        return ((Number) s.getValue()).intValue();
-    }
-
-    /** head followed by the numbers first..first+count-1 as text. */
-    static String[] values(String head[], int first, int count) {
-        String v[] = new String[head.length + count];
-        System.arraycopy(head, 0, v, 0, head.length);
-        for (int i = 0; i < count; i++) {
-            v[head.length + i] = Integer.toString(first + i);
-        }
-        return v;
-    }
-
-    /** -41 shows "Off", 0 shows "STD", every other value shows its own number. */
-    static String volumeText(int v) {
-        return v == -41 ? "Off" : (v == 0 ? "STD" : Integer.toString(v));
+    /** Writes the widgets into the working copy; true when it equals the model register. */
+    private boolean unchanged() {
+        writeToModel(data);
+        return data.equals(mainpage_2.modelFR7X_Set.fbr[mReg]);
     }
 
     private void initComponents() {
-        setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
+        closeAsks(this, this::unchanged, () -> closeSons(tim, null, saveas, lf, lfs));
         setResizable(false);
-        addWindowListener(new java.awt.event.WindowAdapter() {
-            public void windowClosing(java.awt.event.WindowEvent evt) {
-                formWindowClosing(evt);
-            }
-        });
         getContentPane().setLayout(null);
         setMinimumSize(new java.awt.Dimension(670, 475));
 
@@ -259,20 +226,17 @@ public class freebass extends JFrame {
 
         /* MIDI */
         jPanelMIDI = new JPanel(null);
-        label(jPanelMIDI, "Note Tx", 20, 20, 90);
-        jComboNoteTx = new JComboBox(offOnValue);
-        place(jPanelMIDI, jComboNoteTx, 110, 20, 90);
-        label(jPanelMIDI, "Octave", 20, 55, 90);
-        jComboOctaveTx = new JComboBox(octaveTxValue);
-        place(jPanelMIDI, jComboOctaveTx, 110, 55, 90);
-        label(jPanelMIDI, "Expression", 20, 90, 90);
-        jComboExpressionTx = new JComboBox(expressionTxValue);
-        place(jPanelMIDI, jComboExpressionTx, 110, 90, 90);
+        String comboText[] = { "Note Tx", "Octave", "Expression" };
+        for (int i = 0; i < comboPrm.length; i++) {
+            label(jPanelMIDI, comboText[i], 20, 20 + 35 * i, 90);
+            jComboMIDI[i] = new JComboBox(midiComboLists[i]);
+            place(jPanelMIDI, jComboMIDI[i], 110, 20 + 35 * i, 90);
+        }
         for (int i = 0; i < midiPrm.length; i++) {
             // CC 00, CC 32, PC and Velocity go left under the combos, the sends go right.
             int x = i < 4 ? 20 : 300, y = i < 4 ? 125 + 35 * i : 20 + 35 * (i - 4);
-            label(jPanelMIDI, midiText[i], x, y, 90);
-            jSpinnerMIDI[i] = new JSpinner(new SpinnerListModel(midiList[i]));
+            label(jPanelMIDI, midiTexts[i], x, y, 90);
+            jSpinnerMIDI[i] = new JSpinner(new SpinnerListModel(midiLists[i]));
             place(jPanelMIDI, jSpinnerMIDI[i], x + 90, y, 70);
         }
 
@@ -282,57 +246,34 @@ public class freebass extends JFrame {
         getContentPane().add(tabs);
         tabs.setBounds(10, 10, 640, 380);
 
-        jButtonPrev = button("Prev", 10, 65, e -> step(-1));
-        jButtonNext = button("Next", 75, 65, e -> step(1));
-        jButtonSave = button("Save", 150, 75, e -> {
-            writeToModel(mainpage_2.modelFR7X_Set.fbr[mReg]);
-            JOptionPane.showMessageDialog(this, "Operation Completed");
-        });
-        button("Copy to", 225, 90, e -> {
-            // One SaveAs dialog is created on first use and reused afterwards.
-            if (saveas == null) {
-                saveas = new SaveAs(SaveAs.section.freebass, this);
-            }
-            saveas.setVisible(true);
-        });
-        button("Load From Set", 315, 130, e -> {
-            if (lfs == null || !lfs.isVisible()) {
-                lfs = new LoadFromSet(LoadFromSet.section.freebass, this);
-                lfs.setVisible(true);
-            }
-        });
-        button("Load From", 445, 110, e -> {
-            if (lf == null || !lf.isVisible()) {
-                lf = new LoadFrom(LoadFrom.section.freebass, this);
-                lf.setVisible(true);
-            }
-        });
-        jButtonRestore = button("Restore", 555, 95, e -> {
-            mainpage_2.modelFR7X_Set.importFreeBass(mReg);
-            Init(true, mainpage_2.modelFR7X_Set.fbr[mReg]);
-            JOptionPane.showMessageDialog(this, "Operation Completed");
-        });
+        jButtonPrev = button(getContentPane(), "Prev", 10, 400, 65, 4, e -> step(-1));
+        jButtonNext = button(getContentPane(), "Next", 75, 400, 65, 4, e -> step(1));
+        JButton[] row = row(this, 400, 4, new int[] { 150, 225, 315, 445, 555 }, new int[] { 75, 90, 130, 110, 95 },
+            () -> writeToModel(mainpage_2.modelFR7X_Set.fbr[mReg]),
+            e -> saveas = reuse(saveas, () -> new SaveAs(SaveAs.section.freebass, this)),
+            e -> lfs = showNew(lfs, () -> new LoadFromSet(LoadFromSet.section.freebass, this)),
+            e -> lf = showNew(lf, () -> new LoadFrom(LoadFrom.section.freebass, this)),
+            () -> {
+                mainpage_2.modelFR7X_Set.importFreeBass(mReg);
+                Init(true, mainpage_2.modelFR7X_Set.fbr[mReg]);
+            });
+        jButtonSave = row[0];
+        jButtonRestore = row[1];
         pack();
     }
 
+    /** Places c 24 pixels high. */
     private static void place(JPanel p, JComponent c, int x, int y, int w) {
-        p.add(c);
-        c.setBounds(x, y, w, 24);
+        EditorParts.place(p, c, x, y, w, 24);
     }
 
     private static JLabel label(JPanel p, String text, int x, int y, int w) {
-        JLabel l = new JLabel(text);
-        place(p, l, x, y, w);
-        return l;
+        return EditorParts.place(p, new JLabel(text), x, y, w, 24);
     }
 
-    /** A slider whose value is shown in value, as a volume ("Off"/"STD") or as a number. */
+    /** A slider whose value is shown in the boxed label value, as a volume ("Off"/"STD") or as a number. */
     private static JSlider slider(JPanel p, int min, int max, int x, int y, int w, JLabel value, boolean volume) {
-        JSlider s = new JSlider(min, max, Math.max(min, 0));
-        javax.swing.event.ChangeListener show = e -> value.setText(volume ? volumeText(s.getValue()) : Integer.toString(s.getValue()));
-        s.addChangeListener(show);
-        show.stateChanged(null);
-        value.setBorder(javax.swing.BorderFactory.createLineBorder(java.awt.Color.BLACK));
+        JSlider s = shows(new JSlider(min, max, 0), boxed(value), volume ? EditorParts::volumeText : Integer::toString);
         place(p, s, x, y, w);
         return s;
     }
@@ -344,15 +285,6 @@ public class freebass extends JFrame {
         return s;
     }
 
-    private JButton button(String text, int x, int w, ActionListener a) {
-        JButton b = new JButton(text);
-        b.setMargin(new java.awt.Insets(2, 4, 2, 4));
-        b.addActionListener(a);
-        getContentPane().add(b);
-        b.setBounds(x, 400, w, 28);
-        return b;
-    }
-
     /**
      * Prev/Next move through the current model's free bass list. The timer enables them only when
      * there are no unsaved edits.
@@ -362,70 +294,6 @@ public class freebass extends JFrame {
         if (r != mReg) {
             setReg(r);
             Init(true, mainpage_2.modelFR7X_Set.fbr[mReg]);
-        }
-    }
-
-    /**
-     * Stops the polling timer and hides the child dialogs opened from this window.
-     */
-    void closeSons() {
-        if (tim != null) {
-            tim.stop();
-        }
-        if (saveas != null) {
-            saveas.setVisible(false);
-        }
-        if (lf != null) {
-            lf.setVisible(false);
-        }
-        if (lfs != null) {
-            lfs.setVisible(false);
-        }
-    }
-
-    /**
-     * Without edits the window closes at once. Otherwise the user must confirm, and Yes hides the
-     * window without writing to the model, dropping the edits.
-     */
-    private void formWindowClosing(java.awt.event.WindowEvent evt) {
-        writeToModel(data);
-        if (data.equals(mainpage_2.modelFR7X_Set.fbr[mReg])) {
-            closeSons();
-            setVisible(false);
-            return;
-        }
-        if (JOptionPane.showConfirmDialog(null,
-                mainpage_2.getStringConfirm1(),
-                mainpage_2.getStringConfirm2(),
-                JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
-            closeSons();
-            setVisible(false);
-        }
-    }
-
-    /**
-     * Polls twice a second: when the working copy matches the model register, Save and Restore are
-     * disabled and Prev/Next enabled; otherwise Save reads a bold "Save*", Restore is enabled and
-     * Prev/Next are disabled.
-     */
-    public class TimeClass implements ActionListener {
-
-        freebass wnd;
-
-        private TimeClass(freebass wnd) {
-            this.wnd = wnd;
-        }
-
-        public void actionPerformed(ActionEvent evt) {
-            writeToModel(wnd.data);
-            boolean same = wnd.data.equals(mainpage_2.modelFR7X_Set.fbr[wnd.mReg]);
-            Font ft = new Font("Tahoma", same ? Font.PLAIN : Font.BOLD, wnd.jButtonSave.getFont().getSize());
-            wnd.jButtonSave.setFont(ft);
-            wnd.jButtonSave.setText(same ? "Save" : "Save*");
-            wnd.jButtonSave.setEnabled(!same);
-            wnd.jButtonRestore.setEnabled(!same);
-            wnd.jButtonPrev.setEnabled(same);
-            wnd.jButtonNext.setEnabled(same);
         }
     }
 
@@ -455,9 +323,7 @@ public class freebass extends JFrame {
     private JLabel jLabelDelay;
     private JLabel jLabelDelayValue;
     private JPanel jPanelMIDI;
-    private JComboBox jComboNoteTx;
-    private JComboBox jComboOctaveTx;
-    private JComboBox jComboExpressionTx;
+    private JComboBox jComboMIDI[] = new JComboBox[3];
     private JSpinner jSpinnerMIDI[] = new JSpinner[8];
     private JButton jButtonSave;
     private JButton jButtonRestore;

@@ -1,23 +1,18 @@
 package mainpage;
 
-import java.awt.Color;
+import static mainpage.EditorParts.*;
+
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.Font;
-import java.awt.Insets;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.util.Arrays;
-import java.util.function.IntFunction;
+import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
-import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSlider;
@@ -27,7 +22,6 @@ import javax.swing.JTextArea;
 import javax.swing.SpinnerListModel;
 import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
-import javax.swing.SwingConstants;
 import javax.swing.Timer;
 
 /**
@@ -38,37 +32,16 @@ import javax.swing.Timer;
  */
 public class orchestra extends JFrame {
 
-    String expressionValue[] = { "Off", "On" };
-
-    String octaveValue[] = { "-3", "-2", "-1", "0", "1", "2", "3" };
-
-    String noteTxValue[] = { "Off", "On" };
-
-    String octaveTxValue[] = { "-3", "-2", "-1", "0", "+1", "+2", "+3" };
-
-    String expressionTxValue[] = { "Off", "Bellows", "Pedal" };
-
-    String aftertTxValue[] = { "Off", "On" };
-
-    /** "STD", "Off", then 0..127: stored value = index - 2. */
-    String[] ccValues = values(new String[] { "STD", "Off" }, 0, 127);
-    /** "STD", "Off", then 1..128 for programs 0..127: stored value = index - 2. */
-    String[] pcValues = values(new String[] { "STD", "Off" }, 1, 128);
-    /** "Off", then 0..127: stored value = index - 1. */
-    String[] optionalValues = values(new String[] { "Off" }, 0, 127);
-    /** "On", then 1..127: stored value = index. */
-    String[] velocityValues = values(new String[] { "On" }, 1, 127);
-
     /**
      * One entry per constant of orchestraMIDI / orchestraLayerMIDI (both have the same order):
      * its label, its value list and the offset between list index and stored value. The first four
-     * are combos, the others spinners.
+     * are combos (Note Tx, Octave, Expression, Aftertouch), the others spinners.
      */
-    final String[] midiNames = { "Note Tx", "Octave", "Expression", "Aftertouch", "CC 00", "CC 32", "PC",
-        "Velocity", "Volume", "Panpot", "Reverb", "Chorus" };
-    final String[][] midiLists = { noteTxValue, octaveTxValue, expressionTxValue, aftertTxValue, ccValues,
-        ccValues, pcValues, velocityValues, optionalValues, optionalValues, optionalValues, optionalValues };
-    final int[] midiOffset = { 0, 3, 0, 0, 2, 2, 2, 0, 1, 1, 1, 1 };
+    static final String[] midiNames = Stream.concat(Stream.of("Note Tx", "Octave", "Expression", "Aftertouch"),
+        Stream.of(midiTexts)).toArray(String[]::new);
+    static final String[][] midiValues = Stream.concat(Stream.of(midiComboLists), Stream.of(EditorParts.midiLists))
+        .toArray(String[][]::new);
+    static final int[] midiOffset = IntStream.concat(IntStream.of(midiComboOffsets), IntStream.of(midiOffsets)).toArray();
 
     /** getParam / getParamLayer indexes of cc00, cc32, pc and mode. */
     static final int[] PATCH_PRM = { 0, 1, 2, 12 };
@@ -108,13 +81,8 @@ public class orchestra extends JFrame {
         this.mReg = mReg;
         initComponents();
         jScrollPane1.setVisible(false);
-        setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
-        addWindowListener(new java.awt.event.WindowAdapter() {
-            public void windowClosing(java.awt.event.WindowEvent evt) {
-                formWindowClosing(evt);
-            }
-        });
-        tim = new Timer(500, new TimeClass(this));
+        closeAsks(this, this::unchanged, () -> closeSons(tim, vtwedit, saveas, lf, lfs));
+        tim = new Timer(500, e -> tick());
         tim.start();
         Init(true, mainpage_2.modelFR7X_Set.orr[this.mReg]);
     }
@@ -138,22 +106,19 @@ public class orchestra extends JFrame {
         setTitle("Orchestral Register " + mainpage_2.defaultOrch[mReg] + " Editing");
 
         // Combo index i is patch i; the layer list has "Off" in place of the tone-wheel patch.
-        patchInfo[] patches = OrchestraSoundUtilities._Orchestral_Patches;
-        String[] mainList = new String[patches.length], layerList = new String[patches.length];
-        for (int i = 0; i < patches.length; i++) {
-            mainList[i] = patches[i].mName;
-            layerList[i] = i == 0 ? "Off" : patches[i].mName;
-        }
+        String[] mainList = patchNames(OrchestraSoundUtilities._Orchestral_Patches);
+        String[] layerList = mainList.clone();
+        layerList[0] = "Off";
         patch[0].setModel(new DefaultComboBoxModel(mainList));
         patch[1].setModel(new DefaultComboBoxModel(layerList));
         for (int k = 0; k < 2; k++) {
             octave[k].setModel(new DefaultComboBoxModel(octaveValue));
-            expr[k].setModel(new DefaultComboBoxModel(expressionValue));
+            expr[k].setModel(new DefaultComboBoxModel(offOnValue));
             for (int i = 0; i < 12; i++) {
                 if (midi[k][i] instanceof JComboBox) {
-                    ((JComboBox) midi[k][i]).setModel(new DefaultComboBoxModel(midiLists[i]));
+                    ((JComboBox) midi[k][i]).setModel(new DefaultComboBoxModel(midiValues[i]));
                 } else {
-                    ((JSpinner) midi[k][i]).setModel(new SpinnerListModel(midiLists[i]));
+                    ((JSpinner) midi[k][i]).setModel(new SpinnerListModel(midiValues[i]));
                 }
             }
         }
@@ -173,8 +138,8 @@ public class orchestra extends JFrame {
                 }
             }
             for (int k = 0; k < 2; k++) {
-                setRowEnabled(dly[k], false);
-                setRowEnabled(expr[k], false);
+                enableWithLabels(false, dly[k]);
+                enableWithLabels(false, expr[k]);
             }
         }
     }
@@ -213,24 +178,9 @@ public class orchestra extends JFrame {
 
     void ReadParamMIDIFromModel(OrchestraRegister in) {
         for (int i = 0; i < 12; i++) {
-            setMIDI(0, i, in.getParamMIDI(OrchestraRegister.orchestraMIDI.values()[i]));
-            setMIDI(1, i, in.getParamLayerMIDI(OrchestraRegister.orchestraLayerMIDI.values()[i]));
+            setStored(midi[0][i], midiOffset[i], in.getParamMIDI(OrchestraRegister.orchestraMIDI.values()[i]));
+            setStored(midi[1][i], midiOffset[i], in.getParamLayerMIDI(OrchestraRegister.orchestraLayerMIDI.values()[i]));
         }
-    }
-
-    void setMIDI(int k, int i, int value) {
-        if (midi[k][i] instanceof JComboBox) {
-            ((JComboBox) midi[k][i]).setSelectedIndex(value + midiOffset[i]);
-        } else {
-            ((JSpinner) midi[k][i]).setValue(midiLists[i][value + midiOffset[i]]);
-        }
-    }
-
-    int getMIDI(int k, int i) {
-        if (midi[k][i] instanceof JComboBox) {
-            return ((JComboBox) midi[k][i]).getSelectedIndex() - midiOffset[i];
-        }
-        return Arrays.asList(midiLists[i]).indexOf(((JSpinner) midi[k][i]).getValue()) - midiOffset[i];
     }
 
     /**
@@ -238,17 +188,9 @@ public class orchestra extends JFrame {
      * cc00/cc32/pc read; without a match index 0 stays (the tone-wheel sound, or the layer "Off").
      */
     void UpdatePatch() {
-        patchInfo[] patches = OrchestraSoundUtilities._Orchestral_Patches;
         for (int k = 0; k < 2; k++) {
             patch[k].setEnabled(true);
-            int sel = 0;
-            for (int i = 1; i < patches.length; i++) {
-                if (patches[i].mCC00 == readPatch[k][0] && patches[i].mCC32 == readPatch[k][1]
-                        && patches[i].mPC == readPatch[k][2]) {
-                    sel = i;
-                    break;
-                }
-            }
+            int sel = patchIndex(OrchestraSoundUtilities._Orchestral_Patches, readPatch[k]);
             patch[k].setSelectedIndex(sel);
             readIdx[k] = sel;
         }
@@ -260,8 +202,7 @@ public class orchestra extends JFrame {
             int i = patch[k].getSelectedIndex();
             int[] p = readPatch[k];
             if (i != readIdx[k]) {
-                patchInfo pi = OrchestraSoundUtilities._Orchestral_Patches[i];
-                p = (k == 1 && i == 0) ? LAYER_OFF : new int[] { pi.mCC00, pi.mCC32, pi.mPC, pi.mMode };
+                p = (k == 1 && i == 0) ? LAYER_OFF : patchValues(OrchestraSoundUtilities._Orchestral_Patches[i]);
             }
             for (int j = 0; j < PATCH_PRM.length; j++) {
                 setPrm(out, k, PATCH_PRM[j], p[j]);
@@ -279,8 +220,8 @@ public class orchestra extends JFrame {
         // The layer detune is neither imported nor exported, so it has no widget.
         out.setParamLayer(9, data.getParamLayer(9));
         for (int i = 0; i < 12; i++) {
-            out.setParamMIDI(OrchestraRegister.orchestraMIDI.values()[i], getMIDI(0, i));
-            out.setParamLayerMIDI(OrchestraRegister.orchestraLayerMIDI.values()[i], getMIDI(1, i));
+            out.setParamMIDI(OrchestraRegister.orchestraMIDI.values()[i], stored(midi[0][i], midiOffset[i]));
+            out.setParamLayerMIDI(OrchestraRegister.orchestraLayerMIDI.values()[i], stored(midi[1][i], midiOffset[i]));
         }
         out.vtw.clone(data.vtw);
     }
@@ -293,9 +234,7 @@ public class orchestra extends JFrame {
     void UpdateVTWEdit() {
         boolean vtw = isVTW();
         vtwButton.setVisible(vtw);
-        for (JComponent c : new JComponent[] { pan[0], rev[0], cho[0], dly[0] }) {
-            setRowEnabled(c, !vtw);
-        }
+        enableWithLabels(!vtw, pan[0], rev[0], cho[0], dly[0]);
         boolean layer = patch[1].getSelectedIndex() > 0;
         for (Component c : partPanel[1].getComponents()) {
             if (c != patch[1] && !(c instanceof JLabel && ((JLabel) c).getLabelFor() == patch[1])) {
@@ -303,16 +242,6 @@ public class orchestra extends JFrame {
             }
         }
         UpdateFR3x();
-    }
-
-    /** Enables c and the labels that name it or show its value. */
-    void setRowEnabled(JComponent c, boolean on) {
-        c.setEnabled(on);
-        for (Component l : c.getParent().getComponents()) {
-            if (l instanceof JLabel && ((JLabel) l).getLabelFor() == c) {
-                l.setEnabled(on);
-            }
-        }
     }
 
     void setReg(int newReg) {
@@ -331,201 +260,86 @@ public class orchestra extends JFrame {
         }
     }
 
-    /** Stops the timer and hides the windows opened from this one. */
-    void closeSons() {
-        if (tim != null) {
-            tim.stop();
-        }
-        if (vtwedit != null && vtwedit.isVisible()) {
-            vtwedit.Closing();
-            vtwedit.setVisible(false);
-        }
-        if (saveas != null) {
-            saveas.setVisible(false);
-        }
-        if (lf != null) {
-            lf.setVisible(false);
-        }
-        if (lfs != null) {
-            lfs.setVisible(false);
-        }
+    /** Writes the widgets into the working copy; true when it equals the model register. */
+    private boolean unchanged() {
+        writeToModel(data);
+        return data.equals(mainpage_2.modelFR7X_Set.orr[mReg]);
     }
 
-    private void formWindowClosing(java.awt.event.WindowEvent evt) {
-        writeToModel(data);
-        if (data.equals(mainpage_2.modelFR7X_Set.orr[mReg])) {
-            closeSons();
-            setVisible(false);
-            return;
-        }
-        if (JOptionPane.showConfirmDialog(null, mainpage_2.getStringConfirm1(), mainpage_2.getStringConfirm2(),
-                JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
-            closeSons();
-            setVisible(false);
-        }
+    /**
+     * Every 500 ms: marks unsaved edits (see EditorParts.showSaved). Patches past the original
+     * table need an expansion on the instrument, so they show the warning.
+     */
+    private void tick() {
+        showSaved(unchanged(), saveButton, restoreButton, prevButton, nextButton);
+        int original = OrchestraSoundUtilities._Orchestral_Patches_Original.length;
+        jScrollPane1.setVisible(patch[0].getSelectedIndex() >= original || patch[1].getSelectedIndex() >= original);
     }
 
     private void initComponents() {
         getContentPane().setLayout(null);
         getContentPane().setPreferredSize(new Dimension(500, 465));
-        JTabbedPane jTabbedPane1 = new JTabbedPane();
-        jTabbedPane1.setBorder(BorderFactory.createTitledBorder(""));
+        JTabbedPane jTabbedPane1 = tabs(getContentPane(), 10, 10, 480, 315);
         for (int k = 0; k < 2; k++) {
             JPanel p = partPanel[k] = new JPanel(null);
             patch[k] = addCombo(p, k == 0 ? "Patch" : "Layer Patch", 15, 15, 230);
             patch[k].addActionListener(e -> UpdateVTWEdit());
             octave[k] = addCombo(p, "Octave", 15, 50, 80);
             expr[k] = addCombo(p, "Expression", 240, 50, 80);
-            vol[k] = addSlider(p, "Volume", 85, -41, 40,
-                    v -> v == -41 ? "Off" : v == 0 ? "STD" : Integer.toString(v));
-            pan[k] = addSlider(p, "Panpot", 115, -63, 63,
-                    n -> n < 0 ? (0 - n) + " BASS" : n > 0 ? n + " TREBLE" : "0");
-            rev[k] = addSlider(p, "Reverb Send", 145, 0, 127, Integer::toString);
-            cho[k] = addSlider(p, "Chorus Send", 175, 0, 127, Integer::toString);
-            dly[k] = addSlider(p, "Delay Send", 205, 0, 127, Integer::toString);
+            vol[k] = slider(p, "Volume", 15, 85, -41, 40, 115, 230, 90, EditorParts::volumeText);
+            pan[k] = slider(p, "Panpot", 15, 115, -63, 63, 115, 230, 90, EditorParts::panpotText);
+            rev[k] = slider(p, "Reverb Send", 15, 145, 0, 127, 115, 230, 90, Integer::toString);
+            cho[k] = slider(p, "Chorus Send", 15, 175, 0, 127, 115, 230, 90, Integer::toString);
+            dly[k] = slider(p, "Delay Send", 15, 205, 0, 127, 115, 230, 90, Integer::toString);
             aft[k] = addSpinner(p, "Aftertouch", 15, 240, new SpinnerNumberModel(0, -24, 24, 1));
             JPanel m = midiPanel[k] = new JPanel(null);
             for (int i = 0; i < 12; i++) {
                 int x = (i < 2 || (i >= 4 && i < 8)) ? 15 : 240;
                 int y = i < 4 ? 15 + 30 * (i % 2) : 85 + 30 * ((i - 4) % 4);
                 midi[k][i] = i < 4 ? addCombo(m, midiNames[i], x, y, 110)
-                        : addSpinner(m, midiNames[i], x, y, new SpinnerListModel(midiLists[i]));
+                        : addSpinner(m, midiNames[i], x, y, new SpinnerListModel(midiValues[i]));
             }
         }
         detune = addSpinner(partPanel[0], "Detune", 240, 240, new SpinnerNumberModel(0, 0, 127, 1));
-        vtwButton = new JButton("Edit VTW");
+        vtwButton = place(partPanel[0], new JButton("Edit VTW"), 340, 15, 110, 24);
         vtwButton.addActionListener(e -> {
             vtwedit = new VTWEdit(VTWEdit.VTW_TYPE.VTW_UPPER, VTWEdit.ORCH_SECTION.ORCHESTRA, mReg, this);
             vtwedit.setVisible(true);
         });
-        partPanel[0].add(vtwButton);
-        vtwButton.setBounds(340, 15, 110, 24);
         jTabbedPane1.addTab("Parameters", partPanel[0]);
         jTabbedPane1.addTab("Layer", partPanel[1]);
         jTabbedPane1.addTab("MIDI", midiPanel[0]);
         jTabbedPane1.addTab("Layer MIDI", midiPanel[1]);
-        getContentPane().add(jTabbedPane1);
-        jTabbedPane1.setBounds(10, 10, 480, 315);
 
-        prevButton = addButton("Prev", 10, 330, 80, e -> step(-1));
-        nextButton = addButton("Next", 95, 330, 80, e -> step(1));
+        prevButton = button(getContentPane(), "Prev", 10, 330, 80, 4, e -> step(-1));
+        nextButton = button(getContentPane(), "Next", 95, 330, 80, 4, e -> step(1));
+        // Set after construction, the text leaves the caret at its end.
         JTextArea jTextArea1 = new JTextArea(3, 7);
-        jTextArea1.setBackground(new Color(255, 255, 51));
-        jTextArea1.setText("ATTENTION!\nYou need the right\nExpansion installed on \nyour instrument.");
-        jScrollPane1 = new JScrollPane(jTextArea1);
-        getContentPane().add(jScrollPane1);
-        jScrollPane1.setBounds(280, 330, 210, 90);
+        jTextArea1.setBackground(WARNING_YELLOW);
+        jTextArea1.setText(EXPANSION_WARNING);
+        jScrollPane1 = place(getContentPane(), new JScrollPane(jTextArea1), 280, 330, 210, 90);
 
-        saveButton = addButton("Save", 10, 430, 80, e -> {
-            writeToModel(mainpage_2.modelFR7X_Set.orr[mReg]);
-            JOptionPane.showMessageDialog(this, "Operation Completed");
-        });
-        addButton("Copy to", 90, 430, 90, e -> {
-            if (saveas == null) {
-                saveas = new SaveAs(SaveAs.section.orch, this);
-            }
-            saveas.setVisible(true);
-        });
-        addButton("Load From Set", 190, 430, 120, e -> {
-            if (lfs == null || !lfs.isVisible()) {
-                lfs = new LoadFromSet(LoadFromSet.section.orch, this);
-                lfs.setVisible(true);
-            }
-        });
-        addButton("Load From", 310, 430, 100, e -> {
-            if (lf == null || !lf.isVisible()) {
-                lf = new LoadFrom(LoadFrom.section.orch, this);
-                lf.setVisible(true);
-            }
-        });
-        restoreButton = addButton("Restore", 410, 430, 80, e -> {
-            mainpage_2.modelFR7X_Set.importOrchestra(mReg);
-            Init(true, mainpage_2.modelFR7X_Set.orr[mReg]);
-            JOptionPane.showMessageDialog(this, "Operation Completed");
-        });
+        JButton[] row = row(this, 430, 4, orchRowX, orchRowW,
+            () -> writeToModel(mainpage_2.modelFR7X_Set.orr[mReg]),
+            e -> saveas = reuse(saveas, () -> new SaveAs(SaveAs.section.orch, this)),
+            e -> lfs = showNew(lfs, () -> new LoadFromSet(LoadFromSet.section.orch, this)),
+            e -> lf = showNew(lf, () -> new LoadFrom(LoadFrom.section.orch, this)),
+            () -> {
+                mainpage_2.modelFR7X_Set.importOrchestra(mReg);
+                Init(true, mainpage_2.modelFR7X_Set.orr[mReg]);
+            });
+        saveButton = row[0];
+        restoreButton = row[1];
         pack();
     }
 
-    private JLabel addLabel(JPanel p, String text, JComponent target, int x, int y, int w) {
-        JLabel l = new JLabel(text);
-        l.setLabelFor(target);
-        p.add(l);
-        l.setBounds(x, y, w, 20);
-        return l;
+    /** A combo at x + 90 (w wide) after its 90 pixel caption. */
+    private static JComboBox addCombo(JPanel p, String text, int x, int y, int w) {
+        return captioned(p, text, x, y, new JComboBox(), x + 90, w, 24);
     }
 
-    private JComboBox addCombo(JPanel p, String text, int x, int y, int w) {
-        JComboBox c = new JComboBox();
-        addLabel(p, text, c, x, y, 90);
-        p.add(c);
-        c.setBounds(x + 90, y, w, 24);
-        return c;
-    }
-
-    private JSpinner addSpinner(JPanel p, String text, int x, int y, SpinnerModel model) {
-        JSpinner s = new JSpinner(model);
-        addLabel(p, text, s, x, y, 90);
-        p.add(s);
-        s.setBounds(x + 90, y, 110, 26);
-        return s;
-    }
-
-    /** A labelled slider with a value label that format keeps up to date. */
-    private JSlider addSlider(JPanel p, String text, int y, int min, int max, IntFunction<String> format) {
-        JSlider s = new JSlider(min, max, 0);
-        addLabel(p, text, s, 15, y, 100);
-        p.add(s);
-        s.setBounds(115, y, 230, 21);
-        JLabel v = addLabel(p, format.apply(0), s, 355, y, 90);
-        v.setHorizontalAlignment(SwingConstants.CENTER);
-        v.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        s.addChangeListener(e -> v.setText(format.apply(s.getValue())));
-        return s;
-    }
-
-    private JButton addButton(String text, int x, int y, int w, ActionListener action) {
-        JButton b = new JButton(text);
-        b.setMargin(new Insets(2, 4, 2, 4));
-        b.addActionListener(action);
-        getContentPane().add(b);
-        b.setBounds(x, y, w, 28);
-        return b;
-    }
-
-    private static String[] values(String[] head, int from, int to) {
-        String[] list = Arrays.copyOf(head, head.length + to - from + 1);
-        for (int i = from; i <= to; i++) {
-            list[head.length + i - from] = Integer.toString(i);
-        }
-        return list;
-    }
-
-    /**
-     * Every 500 ms: writes the widgets into the working copy and compares it with the model
-     * register. Unsaved edits show a bold "Save*", enable Restore and disable Prev/Next.
-     */
-    public class TimeClass implements ActionListener {
-
-        orchestra wnd;
-
-        private TimeClass(orchestra wnd) {
-            this.wnd = wnd;
-        }
-
-        public void actionPerformed(ActionEvent evt) {
-            writeToModel(wnd.data);
-            boolean same = wnd.data.equals(mainpage_2.modelFR7X_Set.orr[wnd.mReg]);
-            wnd.saveButton.setFont(new Font("Tahoma", same ? Font.PLAIN : Font.BOLD,
-                    wnd.saveButton.getFont().getSize()));
-            wnd.saveButton.setText(same ? "Save" : "Save*");
-            wnd.saveButton.setEnabled(!same);
-            wnd.restoreButton.setEnabled(!same);
-            wnd.prevButton.setEnabled(same);
-            wnd.nextButton.setEnabled(same);
-            // Patches past the original table need an expansion on the instrument.
-            int original = OrchestraSoundUtilities._Orchestral_Patches_Original.length;
-            wnd.jScrollPane1.setVisible(wnd.patch[0].getSelectedIndex() >= original
-                    || wnd.patch[1].getSelectedIndex() >= original);
-        }
+    /** A spinner at x + 90 after its 90 pixel caption. */
+    private static JSpinner addSpinner(JPanel p, String text, int x, int y, SpinnerModel model) {
+        return captioned(p, text, x, y, new JSpinner(model), x + 90, 110, 26);
     }
 }

@@ -1,20 +1,14 @@
 package mainpage;
 
-import java.awt.Dimension;
-import java.awt.Font;
-import java.awt.Insets;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.util.Arrays;
+import static mainpage.EditorParts.*;
 
-import javax.swing.BorderFactory;
+import java.awt.Dimension;
+
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JSpinner;
@@ -36,55 +30,25 @@ public class treble extends JFrame {
 
     static final int NUMOF_VOICES = 7;
 
-    String octaveValue[] = {"-3", "-2", "-1", "0", "1", "2", "3"};
-    String noteTxValue[] = {"Off", "On"};
-    String octaveTxValue[] = {"-3", "-2", "-1", "0", "+1", "+2", "+3"};
-    String expressionTxValue[] = {"Off", "Bellows", "Pedal"};
-    String aftertTxValue[] = {"Off", "On"};
-
-    /** "STD", "Off", then 0..127: stored value = index - 2. */
-    String[] ccValues = new String[130];
-    /** "STD", "Off", then 1..128 for programs 0..127: stored value = index - 2. */
-    String[] pcValues = new String[130];
-    /** "Off", then 0..127: stored value = index - 1. */
-    String[] optionalValues = new String[129];
-    /** "On", then 1..127: stored value = index. */
-    String[] velocityValues = new String[128];
-
-    {
-        ccValues[0] = "STD";
-        ccValues[1] = "Off";
-        pcValues[0] = "STD";
-        pcValues[1] = "Off";
-        optionalValues[0] = "Off";
-        velocityValues[0] = "On";
-        for (int i = 0; i < 128; i++) {
-            ccValues[i + 2] = Integer.toString(i);
-            pcValues[i + 2] = Integer.toString(i + 1);
-            optionalValues[i + 1] = Integer.toString(i);
-            if (i < 127) {
-                velocityValues[i + 1] = Integer.toString(i + 1);
-            }
-        }
-    }
-
-    /** MIDI combos: the stored value is the combo index minus the offset. */
+    /**
+     * MIDI combos (Note Tx, Octave, Expression, Aftertouch): the stored value is the combo index
+     * minus EditorParts.midiComboOffsets.
+     */
     static final TrebleRegister.trebleMIDI[] MIDI_COMBO = {
         TrebleRegister.trebleMIDI.ACC_TR_NOTE_TX_FILTER, TrebleRegister.trebleMIDI.ACC_TR_MIDI_OCTAVE,
         TrebleRegister.trebleMIDI.ACC_TR_MIDI_BELLOW, TrebleRegister.trebleMIDI.ACC_TR_MIDI_AFTERT
     };
-    static final int[] MIDI_COMBO_OFFSET = {0, 3, 0, 0};
 
-    /** MIDI spinners: the stored value is the index in the spinner's list minus the offset. */
+    /**
+     * MIDI spinners (EditorParts.midiLists): the stored value is the index in the spinner's list
+     * minus EditorParts.midiOffsets.
+     */
     static final TrebleRegister.trebleMIDI[] MIDI_SPIN = {
         TrebleRegister.trebleMIDI.ACC_TR_MIDI_CC0, TrebleRegister.trebleMIDI.ACC_TR_MIDI_CC32,
         TrebleRegister.trebleMIDI.ACC_TR_MIDI_PC, TrebleRegister.trebleMIDI.ACC_TR_NOTE_ON_VELOCITY,
         TrebleRegister.trebleMIDI.ACC_TR_MIDI_VOLUME, TrebleRegister.trebleMIDI.ACC_TR_MIDI_PANPOT,
         TrebleRegister.trebleMIDI.ACC_TR_MIDI_REVERB, TrebleRegister.trebleMIDI.ACC_TR_MIDI_CHORUS
     };
-    static final int[] MIDI_SPIN_OFFSET = {2, 2, 2, 0, 1, 1, 1, 1};
-    String[][] midiSpinList = {ccValues, ccValues, pcValues, velocityValues,
-        optionalValues, optionalValues, optionalValues, optionalValues};
 
     int mReg;
 
@@ -109,13 +73,8 @@ public class treble extends JFrame {
     public treble(int mReg) {
         this.mReg = mReg;
         initComponents();
-        setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
-        addWindowListener(new java.awt.event.WindowAdapter() {
-            public void windowClosing(java.awt.event.WindowEvent evt) {
-                formWindowClosing(evt);
-            }
-        });
-        tim = new Timer(500, new TimeClass(this));
+        closeAsks(this, this::unchanged, () -> closeSons(tim, null, saveas, lf, lfs));
+        tim = new Timer(500, e -> showSaved(unchanged(), saveButton, restoreButton, prevButton, nextButton));
         tim.start();
         Init(true, mainpage_2.modelFR7X_Set.tr[this.mReg]);
     }
@@ -139,12 +98,11 @@ public class treble extends JFrame {
 
         // Models must be installed before the read below selects indexes in them.
         octave.setModel(new DefaultComboBoxModel<>(octaveValue));
-        String[][] comboLists = {noteTxValue, octaveTxValue, expressionTxValue, aftertTxValue};
         for (int i = 0; i < midiCombo.length; i++) {
-            midiCombo[i].setModel(new DefaultComboBoxModel<>(comboLists[i]));
+            midiCombo[i].setModel(new DefaultComboBoxModel<>(midiComboLists[i]));
         }
         for (int i = 0; i < midiSpin.length; i++) {
-            midiSpin[i].setModel(new SpinnerListModel(midiSpinList[i]));
+            midiSpin[i].setModel(new SpinnerListModel(midiLists[i]));
         }
         // -41 is "Off" and 0 is "STD"; the sends span 0..127.
         for (JSlider s : volume) {
@@ -180,11 +138,11 @@ public class treble extends JFrame {
         setNum(linkOrchChordFreeBass, in.getLinkOrchChordFreeBass());
 
         for (int i = 0; i < midiCombo.length; i++) {
-            midiCombo[i].setSelectedIndex(in.getMIDIParam(MIDI_COMBO[i]) + MIDI_COMBO_OFFSET[i]);
+            setStored(midiCombo[i], midiComboOffsets[i], in.getMIDIParam(MIDI_COMBO[i]));
         }
         // The stored value plus the offset picks the string; it must lie inside the list.
         for (int i = 0; i < midiSpin.length; i++) {
-            midiSpin[i].setValue(midiSpinList[i][in.getMIDIParam(MIDI_SPIN[i]) + MIDI_SPIN_OFFSET[i]]);
+            setStored(midiSpin[i], midiOffsets[i], in.getMIDIParam(MIDI_SPIN[i]));
         }
 
         /* FR3X or FR1X */
@@ -241,18 +199,17 @@ public class treble extends JFrame {
 
         /* MIDI Tx */
         for (int i = 0; i < midiCombo.length; i++) {
-            out.setMIDIParam(MIDI_COMBO[i], midiCombo[i].getSelectedIndex() - MIDI_COMBO_OFFSET[i]);
+            out.setMIDIParam(MIDI_COMBO[i], stored(midiCombo[i], midiComboOffsets[i]));
         }
         for (int i = 0; i < midiSpin.length; i++) {
-            int x = Arrays.asList(midiSpinList[i]).indexOf(midiSpin[i].getValue());
-            if (x >= 0) {
-                out.setMIDIParam(MIDI_SPIN[i], x - MIDI_SPIN_OFFSET[i]);
-            }
+            out.setMIDIParam(MIDI_SPIN[i], stored(midiSpin[i], midiOffsets[i]));
         }
     }
 
-    static int num(JSpinner s) {
-        return ((Number) s.getValue()).intValue();
+    /** Writes the widgets into the working copy; true when it equals the model register. */
+    private boolean unchanged() {
+        writeToModel(data);
+        return data.equals(mainpage_2.modelFR7X_Set.tr[mReg]);
     }
 
     static void setNum(JSpinner s, int v) {
@@ -263,27 +220,13 @@ public class treble extends JFrame {
         s.setValue(v);
     }
 
-    /** Volume label: -41 shows "Off", 0 shows "STD", any other value its number. */
-    static String volumeText(int v) {
-        return v == -41 ? "Off" : v == 0 ? "STD" : Integer.toString(v);
-    }
-
-    private JLabel label(JPanel p, String text, int x, int y, int w) {
-        JLabel l = new JLabel(text);
-        l.setBounds(x, y, w, 20);
-        p.add(l);
-        return l;
-    }
-
     /** Places c at x (width w); a non-null text puts a 125 pixel label before it. */
-    private <T extends JComponent> T place(JPanel p, String text, int x, int y, T c, int w) {
+    private static <T extends JComponent> T place(JPanel p, String text, int x, int y, T c, int w) {
         if (text != null) {
             label(p, text, x, y, 125);
             x += 130;
         }
-        c.setBounds(x, y, w, 20);
-        p.add(c);
-        return c;
+        return EditorParts.place(p, c, x, y, w, 20);
     }
 
     private JSpinner numSpinner(int min, int max) {
@@ -291,31 +234,15 @@ public class treble extends JFrame {
     }
 
     /** A slider followed by a label showing its value (volumeText when vol is true). */
-    private JSlider slider(JPanel p, String text, int x, int y, int w, boolean vol) {
+    private static JSlider slider(JPanel p, String text, int x, int y, int w, boolean vol) {
         JSlider s = place(p, text, x, y, new JSlider(), w);
-        JLabel v = label(p, "", s.getX() + w + 5, y, 40);
-        Runnable show = () -> v.setText(vol ? volumeText(s.getValue()) : Integer.toString(s.getValue()));
-        s.addChangeListener(e -> show.run());
-        show.run();
-        return s;
-    }
-
-    private JButton button(String text, int x, int w, ActionListener a) {
-        JButton b = new JButton(text);
-        b.setMargin(new Insets(2, 2, 2, 2));
-        b.setBounds(x, 335, w, 28);
-        b.addActionListener(a);
-        getContentPane().add(b);
-        return b;
+        return shows(s, label(p, "", s.getX() + w + 5, y, 40), vol ? EditorParts::volumeText : Integer::toString);
     }
 
     private void initComponents() {
         setMinimumSize(new Dimension(630, 410));
         getContentPane().setLayout(null);
-        JTabbedPane tabs = new JTabbedPane();
-        tabs.setBorder(BorderFactory.createTitledBorder(""));
-        tabs.setBounds(10, 10, 600, 320);
-        getContentPane().add(tabs);
+        JTabbedPane tabs = tabs(getContentPane(), 10, 10, 600, 320);
 
         /* Voices */
         JPanel p1 = new JPanel(null);
@@ -374,36 +301,19 @@ public class treble extends JFrame {
         }
         tabs.addTab("MIDI", p3);
 
-        saveButton = button("Save", 10, 70, evt -> {
-            writeToModel(mainpage_2.modelFR7X_Set.tr[mReg]);
-            JOptionPane.showMessageDialog(this, "Operation Completed");
-        });
-        button("Copy to", 80, 80, evt -> {
-            // One SaveAs dialog is created on first use and reused afterwards.
-            if (saveas == null) {
-                saveas = new SaveAs(SaveAs.section.treble, this);
-            }
-            saveas.setVisible(true);
-        });
-        button("Load From Set", 160, 120, evt -> {
-            if (lfs == null || !lfs.isVisible()) {
-                lfs = new LoadFromSet(LoadFromSet.section.treble, this);
-                lfs.setVisible(true);
-            }
-        });
-        button("Load From", 280, 100, evt -> {
-            if (lf == null || !lf.isVisible()) {
-                lf = new LoadFrom(LoadFrom.section.treble, this);
-                lf.setVisible(true);
-            }
-        });
-        restoreButton = button("Restore", 380, 80, evt -> {
-            mainpage_2.modelFR7X_Set.importTreble(mReg);
-            Init(true, mainpage_2.modelFR7X_Set.tr[mReg]);
-            JOptionPane.showMessageDialog(this, "Operation Completed");
-        });
-        prevButton = button("Prev", 460, 75, evt -> step(-1));
-        nextButton = button("Next", 535, 75, evt -> step(1));
+        JButton[] row = row(this, 335, 2, new int[] {10, 80, 160, 280, 380}, new int[] {70, 80, 120, 100, 80},
+            () -> writeToModel(mainpage_2.modelFR7X_Set.tr[mReg]),
+            evt -> saveas = reuse(saveas, () -> new SaveAs(SaveAs.section.treble, this)),
+            evt -> lfs = showNew(lfs, () -> new LoadFromSet(LoadFromSet.section.treble, this)),
+            evt -> lf = showNew(lf, () -> new LoadFrom(LoadFrom.section.treble, this)),
+            () -> {
+                mainpage_2.modelFR7X_Set.importTreble(mReg);
+                Init(true, mainpage_2.modelFR7X_Set.tr[mReg]);
+            });
+        saveButton = row[0];
+        restoreButton = row[1];
+        prevButton = button(getContentPane(), "Prev", 460, 335, 75, 2, evt -> step(-1));
+        nextButton = button(getContentPane(), "Next", 535, 335, 75, 2, evt -> step(1));
         pack();
     }
 
@@ -420,44 +330,6 @@ public class treble extends JFrame {
     }
 
     /**
-     * Stops the polling timer and hides the child dialogs opened from this window.
-     */
-    void closeSons() {
-        if (tim != null) {
-            tim.stop();
-        }
-        if (saveas != null) {
-            saveas.setVisible(false);
-        }
-        if (lf != null) {
-            lf.setVisible(false);
-        }
-        if (lfs != null) {
-            lfs.setVisible(false);
-        }
-    }
-
-    /**
-     * Without edits the window closes at once; otherwise the user must confirm, and Yes hides the
-     * window without writing to the model.
-     */
-    private void formWindowClosing(java.awt.event.WindowEvent evt) {
-        writeToModel(data);
-        if (data.equals(mainpage_2.modelFR7X_Set.tr[mReg])) {
-            closeSons();
-            setVisible(false);
-            return;
-        }
-        if (JOptionPane.showConfirmDialog(null,
-                mainpage_2.getStringConfirm1(),
-                mainpage_2.getStringConfirm2(),
-                JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
-            closeSons();
-            setVisible(false);
-        }
-    }
-
-    /**
      * Acts only when the register actually changes. Init(false, data) redraws from the current
      * working copy; the main window is then told to select the new register.
      */
@@ -466,32 +338,6 @@ public class treble extends JFrame {
             mReg = newReg;
             Init(false, data);
             mainpage_2.main.SetSelectedTreble(mReg);
-        }
-    }
-
-    /**
-     * Polls twice a second: writes the widgets into the working copy and compares it with the
-     * model register. Equal: plain disabled "Save", Restore disabled, Prev/Next enabled.
-     * Different: bold "Save*", Restore enabled, Prev/Next disabled.
-     */
-    public class TimeClass implements ActionListener {
-
-        treble wnd;
-
-        private TimeClass(treble wnd) {
-            this.wnd = wnd;
-        }
-
-        public void actionPerformed(ActionEvent evt) {
-            writeToModel(wnd.data);
-            boolean same = wnd.data.equals(mainpage_2.modelFR7X_Set.tr[wnd.mReg]);
-            Font ft = new Font("Tahoma", same ? Font.PLAIN : Font.BOLD, wnd.saveButton.getFont().getSize());
-            wnd.saveButton.setFont(ft);
-            wnd.saveButton.setText(same ? "Save" : "Save*");
-            wnd.saveButton.setEnabled(!same);
-            wnd.restoreButton.setEnabled(!same);
-            wnd.prevButton.setEnabled(same);
-            wnd.nextButton.setEnabled(same);
         }
     }
 
