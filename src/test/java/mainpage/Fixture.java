@@ -15,7 +15,9 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
 
@@ -165,6 +167,18 @@ class Fixture
 	static JFileChooser chooser() throws Exception
 	{
 		return waitFor(() -> find(showing(JDialog.class, null), JFileChooser.class, c -> true));
+	}
+
+	/** The widget that the first label with this caption names, in tab order. */
+	static JComponent field(Container in, String caption)
+	{
+		return field(in, caption, 0);
+	}
+
+	static JComponent field(Container in, String caption, int nth)
+	{
+		return (JComponent) all(in, JLabel.class).stream().filter(l -> caption.equals(l.getText()) && l.getLabelFor() != null)
+				.skip(nth).findFirst().get().getLabelFor();
 	}
 
 	static <T extends Component> T find(Container root, Class<T> type, Predicate<T> test)

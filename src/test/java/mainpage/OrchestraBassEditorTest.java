@@ -6,14 +6,11 @@ import static mainpage.OrchestraBassRegister.prm.*;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.util.List;
 
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JSlider;
 import javax.swing.JSpinner;
 
@@ -22,12 +19,6 @@ import org.junit.Test;
 public class OrchestraBassEditorTest
 {
 	static final String SECTION = "Orchestral Bass";
-
-	/** The widget that the label with this caption names (the first one, in tab order). */
-	static JComponent field(Container in, String caption)
-	{
-		return (JComponent) find(in, JLabel.class, l -> caption.equals(l.getText()) && l.getLabelFor() != null).getLabelFor();
-	}
 
 	/** The three drum-link volume sliders, which have no caption. */
 	static List<JSlider> linkVolumes(JFrame editor)

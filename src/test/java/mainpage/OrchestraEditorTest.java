@@ -6,9 +6,7 @@ import static org.junit.Assert.*;
 import java.io.File;
 
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JSlider;
 import javax.swing.JSpinner;
 
@@ -18,12 +16,6 @@ public class OrchestraEditorTest
 {
 	static final String SECTION = "Orchestral";
 
-	/** The widget named by the nth label with the text, in tab order: Parameters, Layer, MIDI, Layer MIDI. */
-	static JComponent labelled(JFrame editor, String text, int nth)
-	{
-		return (JComponent) all(editor, JLabel.class).stream().filter(l -> text.equals(l.getText())).skip(nth).findFirst().get().getLabelFor();
-	}
-
 	@Test
 	public void patchLayerAndMidiAreSavedToTheFile() throws Exception
 	{
@@ -31,10 +23,10 @@ public class OrchestraEditorTest
 		JFrame editor = editor(SECTION, 4, "Orchestral Register 5");
 		assertTrue(onEdt(() -> button(editor, "Edit VTW").isVisible()));
 		onEdt(() -> {
-			((JComboBox<?>) labelled(editor, "Patch", 0)).setSelectedIndex(1);
-			((JComboBox<?>) labelled(editor, "Layer Patch", 0)).setSelectedIndex(3);
-			((JSlider) labelled(editor, "Volume", 1)).setValue(12);
-			((JSpinner) labelled(editor, "Volume", 2)).setValue("100");
+			((JComboBox<?>) field(editor, "Patch", 0)).setSelectedIndex(1);
+			((JComboBox<?>) field(editor, "Layer Patch", 0)).setSelectedIndex(3);
+			((JSlider) field(editor, "Volume", 1)).setValue(12);
+			((JSpinner) field(editor, "Volume", 2)).setValue("100");
 			return null;
 		});
 		assertFalse(onEdt(() -> button(editor, "Edit VTW").isVisible()));
@@ -60,8 +52,8 @@ public class OrchestraEditorTest
 	{
 		startWithFile(StartUp.vacc.FR3X);
 		JFrame editor = editor(SECTION, 16, "Orchestral Register 25");
-		assertFalse(onEdt(() -> labelled(editor, "Volume", 2).isEnabled()));
-		onEdt(() -> { ((JComboBox<?>) labelled(editor, "Octave", 0)).setSelectedIndex(5); return null; });
+		assertFalse(onEdt(() -> field(editor, "Volume", 2).isEnabled()));
+		onEdt(() -> { ((JComboBox<?>) field(editor, "Octave", 0)).setSelectedIndex(5); return null; });
 		saveWindow(editor, "OK");
 		assertEquals(2, mainpage_2.modelFR7X_Set.orr[24].getParam(4));
 		assertEquals(0, mainpage_2.modelFR7X_Set.orr[16].getParam(4));

@@ -9,9 +9,7 @@ import java.awt.Container;
 import java.io.File;
 
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JSlider;
 import javax.swing.JSpinner;
 
@@ -20,12 +18,6 @@ import org.junit.Test;
 public class OrchestraFreeBassEditorTest
 {
 	static final String SECTION = "Orchestral Free Bass";
-
-	/** The widget that the label with this caption names (the first one, in tab order). */
-	static JComponent field(Container in, String caption)
-	{
-		return (JComponent) find(in, JLabel.class, l -> caption.equals(l.getText()) && l.getLabelFor() != null).getLabelFor();
-	}
 
 	@Test
 	public void editsOnBothTabsAreSavedToTheFile() throws Exception
