@@ -221,16 +221,13 @@ public class mainpage_2 extends JFrame
 			JOptionPane.showMessageDialog(this, "The file cannot be read:\n" + e.getMessage());
 			return;
 		}
-		GlobalImportUtility giu = new GlobalImportUtility();
-		giu.ImportGlobal(layout);
-		if (bytes.length != giu.mSetOffset + giu.mSetNumber * giu.mSetSize)
+		if (bytes.length != GIU.mSetOffset + GIU.mSetNumber * GIU.mSetSize)
 		{
 			JOptionPane.showMessageDialog(this, f.getName() + " is not a set file of this instrument:\nits size is "
-					+ bytes.length + " bytes, " + (giu.mSetOffset + giu.mSetNumber * giu.mSetSize) + " were expected.");
+					+ bytes.length + " bytes, " + (GIU.mSetOffset + GIU.mSetNumber * GIU.mSetSize) + " were expected.");
 			return;
 		}
 		hideWindows();
-		GIU = giu;
 		GIU.setData(bytes, 0, bytes.length);
 		GIU.createGlobalEG();
 		GIU.createGlobalMIDI();
@@ -299,11 +296,8 @@ public class mainpage_2 extends JFrame
 	/** The windows edit the set that is open, so they close when another set or file comes in. */
 	void hideWindows()
 	{
-		for (JFrame w : new JFrame[] { generalWnd, reverbWnd, chorusWnd, masterTuneWnd })
-			if (w != null)
-				w.setVisible(false);
-		for (JFrame w : editors)
-			if (w != null)
+		for (java.awt.Window w : java.awt.Window.getWindows())
+			if (w != this)
 				w.setVisible(false);
 	}
 
@@ -341,8 +335,13 @@ public class mainpage_2 extends JFrame
 	{
 		if (editors[section] != null && editors[section].isVisible())
 		{
-			editors[section].toFront();
-			return;
+			// The open editor closes as its own close asks, then the chosen register opens.
+			editors[section].dispatchEvent(new java.awt.event.WindowEvent(editors[section], java.awt.event.WindowEvent.WINDOW_CLOSING));
+			if (editors[section].isVisible())
+			{
+				editors[section].toFront();
+				return;
+			}
 		}
 		int pos = registerLists[section].getSelectedIndex();
 		switch (section)

@@ -113,6 +113,8 @@ public class orch_freeebass extends JFrame {
         }
 
         UpdateVTWEdit();
+        // An open VTWEdit goes on with the tone-wheel part now in data.
+        if (vtwedit != null) vtwedit.init(data.vtw);
         tim.start();
     }
 

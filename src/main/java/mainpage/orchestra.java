@@ -126,6 +126,8 @@ public class orchestra extends JFrame {
         ReadParamMIDIFromModel(in);
         UpdatePatch();
         UpdateVTWEdit();
+        // An open VTWEdit goes on with the tone-wheel part now in data.
+        if (vtwedit != null) vtwedit.init(data.vtw);
         tim.start();
     }
 

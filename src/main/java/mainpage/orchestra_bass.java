@@ -129,6 +129,8 @@ public class orchestra_bass extends JFrame {
         }
 
         UpdateVTWEdit();
+        // An open VTWEdit goes on with the tone-wheel part now in data.
+        if (vtwedit != null) vtwedit.init(data.vtw);
         tim.start();
     }
 

@@ -281,6 +281,8 @@ public class orchestra_chord extends JFrame {
         UpdateVTWEdit();
         /* FR3X or FR1X */
         UpdateFR3x();
+        // An open VTWEdit goes on with the tone-wheel part now in data.
+        if (vtwedit != null) vtwedit.init(data.vtw);
         tim.start();
     }
 	
