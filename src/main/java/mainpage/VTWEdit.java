@@ -3,7 +3,6 @@ package mainpage;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -16,18 +15,17 @@ import javax.swing.JSpinner;
 import javax.swing.JTextField;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
-import javax.swing.Timer;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
-import javax.swing.text.AbstractDocument;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
-import javax.swing.text.DocumentFilter;
+import javax.swing.text.PlainDocument;
 
 /**
  * Edits the tone-wheel settings (VTW_Upper, VTW_Lower or VTW_Pedal) of the register open in the
  * parent editor. data is the parent's working data.vtw itself, so every change lands there at once
- * and the parent's timer shows "Save*"; the parent's Save stores it in the model.
+ * and the parent's timer shows "Save*"; the parent's Save stores it in the model. The parent calls
+ * init with its new data.vtw whenever it reloads its data.
  */
 public class VTWEdit extends JFrame {
 
@@ -52,62 +50,27 @@ public class VTWEdit extends JFrame {
     static final String[] FEET2 = {"16'", "8'"};
 
     VTW_TYPE type;
-    ORCH_SECTION section;
     int reg;
-    JFrame parent;
     /** The VTW object being edited: VTW_Upper, VTW_Lower or VTW_Pedal as given by type. */
     Object data;
-    /** Copy of data's values as last shown; the timer redraws when the parent's values differ. */
-    int[] snap;
     /** True while init fills the widgets, so their listeners write nothing back. */
     boolean loading;
 
-    Timer tim;
     LoadPreset lp;
     JTextField nameField;
-    JSlider[] bars;
-    JButton loadButton, saveButton;
     final List<Runnable> readers = new ArrayList<>();
 
     public VTWEdit(VTW_TYPE type, ORCH_SECTION section, int reg, JFrame parent) {
         this.type = type;
-        this.section = section;
         this.reg = reg;
-        this.parent = parent;
         initComponents();
-        Object in = parentVTW();
-        if (in == null) in = newVTW();
-        init(in);
-        tim = new Timer(500, e -> refresh());
-        tim.start();
+        init(switch (section) {
+            case ORCHESTRA -> ((orchestra) parent).data.vtw;
+            case ORCH_BASS -> ((orchestra_bass) parent).data.vtw;
+            case ORCH_CHORD -> ((orchestra_chord) parent).data.vtw;
+            default -> ((orch_freeebass) parent).data.vtw;
+        });
         setLocationRelativeTo(parent);
-    }
-
-    /** The parent's current working data.vtw, or data when the parent is no register editor. */
-    Object parentVTW() {
-        if (parent == null) return data;
-        switch (section) {
-            case ORCHESTRA: return ((orchestra) parent).data.vtw;
-            case ORCH_BASS: return ((orchestra_bass) parent).data.vtw;
-            case ORCH_CHORD: return ((orchestra_chord) parent).data.vtw;
-            case ORCH_FREE_BASS: return ((orch_freeebass) parent).data.vtw;
-            default: return data;
-        }
-    }
-
-    /** Only used when there is no parent editor to take the VTW from. */
-    Object newVTW() {
-        switch (type) {
-            case VTW_UPPER: return new VTW_Upper(VTW_Upper.ORCH_SECTION.ORCH, reg);
-            case VTW_LOWER: return new VTW_Lower(VTW_Lower.ORCH_SECTION.ORCH_CHORD, reg);
-            default: return new VTW_Pedal(VTW_Pedal.ORCH_SECTION.ORCH_BASS, reg);
-        }
-    }
-
-    /** Timer tick: follows the parent when it replaced its data or changed the values in it. */
-    void refresh() {
-        Object cur = parentVTW();
-        if (cur != null && (cur != data || !Arrays.equals(snap, params(cur)))) init(cur);
     }
 
     /** Takes in as the edited object and redraws every widget from it. Nothing is written back. */
@@ -119,24 +82,14 @@ public class VTWEdit extends JFrame {
         } finally {
             loading = false;
         }
-        snap = params(data).clone();
     }
 
-    /** Stops following the parent and closes the LoadPreset window opened from here. */
+    /** Closes the LoadPreset window opened from here. */
     void Closing() {
-        if (tim != null) tim.stop();
         if (lp != null) {
             lp.setVisible(false);
             lp.dispose();
             lp = null;
-        }
-    }
-
-    int[] params(Object o) {
-        switch (type) {
-            case VTW_UPPER: return ((VTW_Upper) o).mParam;
-            case VTW_LOWER: return ((VTW_Lower) o).mParam;
-            default: return ((VTW_Pedal) o).mParam;
         }
     }
 
@@ -154,7 +107,6 @@ public class VTWEdit extends JFrame {
             case VTW_LOWER: ((VTW_Lower) data).setVTW_Param(VTW_Lower.vtw_param.valueOf(p), v); break;
             default: ((VTW_Pedal) data).setVTW_Param(VTW_Pedal.vtw_param.valueOf(p), v); break;
         }
-        snap = params(data).clone();
     }
 
     String barParam(int i) {
@@ -162,46 +114,28 @@ public class VTWEdit extends JFrame {
         return "ACC_VTW" + t + "_BAR" + (i + 1);
     }
 
-    /** Codes 33..126 show as themselves, anything else as a blank. */
-    static char shown(int code) {
-        return (code > 32 && code < 127) ? (char) code : ' ';
-    }
-
-    /** Shows the 8 name codes, trailing blanks dropped so typing appends. */
+    /** Shows the 8 name codes as characters, trailing blanks dropped so typing appends. */
     void readName() {
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; i < 8; i++) s.append(shown(get(NAME + (i + 1))));
-        nameField.setText(s.toString().replaceAll(" +$", ""));
+        char[] c = new char[8];
+        for (int i = 0; i < 8; i++) c[i] = (char) get(NAME + (i + 1));
+        nameField.setText(new String(c).replaceAll(" +$", ""));
     }
 
-    /** One char code per param; a blank keeps the code it had when that code also shows blank. */
+    /** One char code per param; positions past the text get ' '. */
     void writeName() {
         if (loading) return;
         String t = nameField.getText();
-        for (int i = 0; i < 8; i++) {
-            int old = get(NAME + (i + 1));
-            int v = i < t.length() ? t.charAt(i) : ' ';
-            if (v == ' ' && shown(old) == ' ') v = old;
-            if (v != old) set(NAME + (i + 1), v);
-        }
+        for (int i = 0; i < 8; i++) set(NAME + (i + 1), i < t.length() ? t.charAt(i) : ' ');
     }
 
     private void initComponents() {
         setTitle("VTW Edit");
         setResizable(false);
         setDefaultCloseOperation(javax.swing.WindowConstants.HIDE_ON_CLOSE);
-        addWindowListener(new java.awt.event.WindowAdapter() {
-            public void windowClosing(java.awt.event.WindowEvent evt) {
-                Closing();
-            }
-        });
+        // Hiding, by the close box or by the parent, closes the LoadPreset window too.
         addComponentListener(new ComponentAdapter() {
             public void componentHidden(ComponentEvent e) {
                 Closing();
-            }
-            public void componentShown(ComponentEvent e) {
-                refresh();
-                if (tim != null && !tim.isRunning()) tim.start();
             }
         });
         getContentPane().setLayout(null);
@@ -209,7 +143,12 @@ public class VTWEdit extends JFrame {
         label("Name", 10, 12, 50);
         nameField = new JTextField();
         nameField.setName("name");
-        ((AbstractDocument) nameField.getDocument()).setDocumentFilter(new NameFilter());
+        // At most 8 characters, the length of the name; longer input is cut.
+        nameField.setDocument(new PlainDocument() {
+            public void insertString(int off, String s, AttributeSet a) throws BadLocationException {
+                if (s != null) super.insertString(off, s.substring(0, Math.min(s.length(), 8 - getLength())), a);
+            }
+        });
         nameField.getDocument().addDocumentListener(new DocumentListener() {
             public void insertUpdate(DocumentEvent e) { writeName(); }
             public void removeUpdate(DocumentEvent e) { writeName(); }
@@ -219,7 +158,6 @@ public class VTWEdit extends JFrame {
         readers.add(this::readName);
 
         String[] feet = type == VTW_TYPE.VTW_PEDAL ? FEET2 : FEET9;
-        bars = new JSlider[feet.length];
         for (int i = 0; i < feet.length; i++) bar(i, feet[i], 10 + i * 48);
 
         if (type == VTW_TYPE.VTW_UPPER) {
@@ -250,11 +188,11 @@ public class VTWEdit extends JFrame {
             spin("Cresc. Max", "crescMax", "ACC_VTWU_CRESCENDO_THRES_MAX", 390, y + 140);
         }
 
-        loadButton = new JButton("Load Preset");
+        JButton loadButton = new JButton("Load Preset");
         loadButton.addActionListener(e -> loadPreset());
         add(loadButton, 10, 430, 130, 28);
         if (type == VTW_TYPE.VTW_UPPER) {
-            saveButton = new JButton("Save Preset");
+            JButton saveButton = new JButton("Save Preset");
             saveButton.addActionListener(e -> savePreset());
             add(saveButton, 150, 430, 130, 28);
         }
@@ -270,7 +208,7 @@ public class VTWEdit extends JFrame {
         return EditorParts.label(getContentPane(), text, x, y, w);
     }
 
-    /** Vertical drawbar 0..8 (8 at the bottom, as pulled out), widened only to show a wider value. */
+    /** Vertical drawbar 0..8 (8 at the bottom, as pulled out) with its value shown below. */
     private void bar(int i, String foot, int x) {
         label(foot, x, 45, 46).setHorizontalAlignment(SwingConstants.CENTER);
         JSlider s = new JSlider(JSlider.VERTICAL, 0, 8, 0);
@@ -287,32 +225,19 @@ public class VTWEdit extends JFrame {
             if (!loading) set(p, s.getValue());
         });
         add(s, x, 65, 46, 150);
-        bars[i] = s;
-        readers.add(() -> {
-            int v = get(p);
-            s.setMinimum(Math.min(0, v));
-            s.setMaximum(Math.max(8, v));
-            s.setValue(v);
-            val.setText(Integer.toString(v));
-        });
+        readers.add(() -> s.setValue(get(p)));
     }
 
-    /** Labelled 0..127 spinner; the range widens to hold any stored value unchanged. */
+    /** Labelled 0..127 spinner. */
     private void spin(String text, String name, String p, int x, int y) {
         label(text, x, y, 110);
-        SpinnerNumberModel m = new SpinnerNumberModel(0, 0, 127, 1);
-        JSpinner s = new JSpinner(m);
+        JSpinner s = new JSpinner(new SpinnerNumberModel(0, 0, 127, 1));
         s.setName(name);
         s.addChangeListener(e -> {
             if (!loading) set(p, ((Number) s.getValue()).intValue());
         });
         add(s, x + 110, y, 65, 22);
-        readers.add(() -> {
-            int v = get(p);
-            m.setMinimum(Math.min(0, v));
-            m.setMaximum(Math.max(127, v));
-            m.setValue(v);
-        });
+        readers.add(() -> s.setValue(get(p)));
     }
 
     /** On/off switch stored as 1/0; a stored value other than 0 shows ticked and stays as is. */
@@ -324,20 +249,6 @@ public class VTWEdit extends JFrame {
         });
         add(c, x, y, Math.min(175, 585 - x), 22);
         readers.add(() -> c.setSelected(get(p) != 0));
-    }
-
-    /** Allows printable ASCII only, and at most 8 characters. */
-    static class NameFilter extends DocumentFilter {
-        public void insertString(FilterBypass fb, int off, String s, AttributeSet a) throws BadLocationException {
-            replace(fb, off, 0, s, a);
-        }
-
-        public void replace(FilterBypass fb, int off, int len, String s, AttributeSet a) throws BadLocationException {
-            String t = s == null ? "" : s.replaceAll("[^\\x20-\\x7E]", "");
-            int room = Math.max(0, 8 - (fb.getDocument().getLength() - len));
-            if (t.length() > room) t = t.substring(0, room);
-            super.replace(fb, off, len, t, a);
-        }
     }
 
     /** LoadPreset imports into data and calls init(data) itself. */
