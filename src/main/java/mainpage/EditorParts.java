@@ -28,15 +28,21 @@ import javax.swing.JSlider;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.SpinnerListModel;
+import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
 import javax.swing.Timer;
 import javax.swing.WindowConstants;
+import javax.swing.text.AbstractDocument;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.DocumentFilter;
 
 /**
  * What the register editors (treble, bass, freebass, orchestra, orchestra_bass, orch_freeebass)
  * share: their value lists and value texts, the widget builders, the reading and writing of MIDI
- * list spinners, and the Save/Restore/Prev/Next handling around the 500 ms compare timer.
+ * combos and list spinners, and the Save/Restore/Prev/Next handling around the 500 ms compare timer.
  */
 final class EditorParts {
 
@@ -147,11 +153,11 @@ final class EditorParts {
 
     /**
      * The cc00, cc32, pc and mode to write for patch combo index i: those read (readPatch) while
-     * the index that patchIndex chose for them (readIndex) stays selected or i lies outside the
-     * table, otherwise the table entry's.
+     * the index that patchIndex chose for them (readIndex) stays selected, otherwise the table
+     * entry's.
      */
     static int[] patchToWrite(int i, int readIndex, int[] readPatch, patchInfo[] patches) {
-        return (i == readIndex || i < 0 || i >= patches.length) ? readPatch : patchValues(patches[i]);
+        return i == readIndex ? readPatch : patchValues(patches[i]);
     }
 
     /** The cc00, cc32, pc and mode of a patch, in the order patchIndex reads them. */
@@ -175,6 +181,12 @@ final class EditorParts {
         return ((Number) s.getValue()).intValue();
     }
 
+    /*
+     * A MIDI value shows as index value + offset (EditorParts.midiComboOffsets, midiOffsets):
+     * select or spin installs the list and shows it, getSelectedIndex or listIndex minus the
+     * offset gives it back.
+     */
+
     /** Installs model in the combo and selects index i. */
     @SuppressWarnings({ "rawtypes", "unchecked" })
     static void select(JComboBox c, String[] model, int i) {
@@ -191,24 +203,6 @@ final class EditorParts {
     /** The index of the spinner's value in its list. */
     static int listIndex(JSpinner s) {
         return ((SpinnerListModel) s.getModel()).getList().indexOf(s.getValue());
-    }
-
-    /** Shows stored value v: a combo selects index v + off, a list spinner its entry v + off. */
-    static void setStored(JComponent c, int off, int v) {
-        if (c instanceof JComboBox) {
-            ((JComboBox<?>) c).setSelectedIndex(v + off);
-        } else {
-            JSpinner s = (JSpinner) c;
-            s.setValue(((SpinnerListModel) s.getModel()).getList().get(v + off));
-        }
-    }
-
-    /** The stored value that c shows: its combo or list index minus off. */
-    static int stored(JComponent c, int off) {
-        if (c instanceof JComboBox) {
-            return ((JComboBox<?>) c).getSelectedIndex() - off;
-        }
-        return listIndex((JSpinner) c) - off;
     }
 
     /* ---- widget builders ---- */
@@ -231,6 +225,40 @@ final class EditorParts {
             label(p, text, x, y, wx - x).setLabelFor(c);
         }
         return place(p, c, wx, y, w, h);
+    }
+
+    /** A min..max number spinner starting at min. */
+    static JSpinner number(int min, int max) {
+        return new JSpinner(new SpinnerNumberModel(min, min, max, 1));
+    }
+
+    /**
+     * The register name field: typing or pasting stops at the length characters the set file
+     * holds, and newlines are kept rather than turned into spaces, so any stored name reads back
+     * unchanged.
+     */
+    static JTextField nameField(int length) {
+        JTextField f = new JTextField();
+        f.setToolTipText("Up to " + length + " characters");
+        f.getDocument().putProperty("filterNewlines", Boolean.FALSE);
+        ((AbstractDocument) f.getDocument()).setDocumentFilter(new DocumentFilter() {
+            public void replace(FilterBypass fb, int offs, int len, String str, AttributeSet a)
+                    throws BadLocationException {
+                int room = length - fb.getDocument().getLength() + len;
+                super.replace(fb, offs, len, str != null && str.length() > room ? str.substring(0, room) : str, a);
+            }
+
+            public void insertString(FilterBypass fb, int offs, String str, AttributeSet a)
+                    throws BadLocationException {
+                replace(fb, offs, 0, str, a);
+            }
+        });
+        return f;
+    }
+
+    /** A stored name as the name field shows it: without the spaces setName pads it with. */
+    static String shownName(String stored) {
+        return stored == null ? "" : stored.replaceAll(" +$", "");
     }
 
     /** A black line around l. */
@@ -312,6 +340,20 @@ final class EditorParts {
         JTextArea t = new JTextArea(EXPANSION_WARNING, 3, 7);
         t.setBackground(WARNING_YELLOW);
         return place(p, new JScrollPane(t), x, y, w, h);
+    }
+
+    /** True on the FR-3X and FR-1X, whose editors disable what those instruments lack (UpdateFR3x). */
+    static boolean isFR3x() {
+        return mainpage_2.fr_model == StartUp.vacc.FR3X || mainpage_2.fr_model == StartUp.vacc.FR1X;
+    }
+
+    /** Disables every component on the panels, captions included. */
+    static void disableAll(Container... panels) {
+        for (Container p : panels) {
+            for (Component c : p.getComponents()) {
+                c.setEnabled(false);
+            }
+        }
     }
 
     /** Enables or disables each component together with the labels that name it. */

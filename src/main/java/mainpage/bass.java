@@ -3,22 +3,17 @@ package mainpage;
 import static mainpage.BassRegister.bassMIDI.*;
 import static mainpage.EditorParts.*;
 
-import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
-import java.util.function.IntFunction;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
-import javax.swing.SpinnerListModel;
-import javax.swing.SpinnerNumberModel;
 import javax.swing.Timer;
 
 /**
@@ -28,17 +23,21 @@ import javax.swing.Timer;
  */
 @SuppressWarnings("serial")
 public class bass extends JFrame {
-    /** Index 0 is "Off"; entry n+1 stands for drum-link note n in the register. */
-    static final String drumLink[] = EditorParts.drumLink;
     /**
-     * The rows of a MIDI column top to bottom: Note Tx, Octave, Drum Tx and Expression combos, then
-     * the spinners of EditorParts.midiLists. MIDI_OFF is the combo or list index minus the stored
-     * value.
+     * The MIDI combos in the order of EditorParts.midiComboLists (Note Tx, Octave, Expression,
+     * Drum Tx; the stored value is the combo index minus midiComboOffsets), and the rows they
+     * stand on: Drum Tx comes before Expression in a MIDI column.
      */
-    static final BassRegister.bassMIDI[] MIDI_PRM = { ACC_BR_NOTE_TX_FILTER, ACC_BR_MIDI_OCTAVE, ACC_BR_MIDI_DRUM_TX,
-        ACC_BR_MIDI_BELLOW, ACC_BR_MIDI_CC0, ACC_BR_MIDI_CC32, ACC_BR_MIDI_PC, ACC_BR_NOTE_ON_VELOCITY,
-        ACC_BR_MIDI_VOLUME, ACC_BR_MIDI_PANPOT, ACC_BR_MIDI_REVERB, ACC_BR_MIDI_CHORUS };
-    static final int[] MIDI_OFF = { 0, 3, 0, 0, 2, 2, 2, 0, 1, 1, 1, 1 };
+    static final BassRegister.bassMIDI[] MIDI_COMBO = { ACC_BR_NOTE_TX_FILTER, ACC_BR_MIDI_OCTAVE, ACC_BR_MIDI_BELLOW,
+        ACC_BR_MIDI_DRUM_TX };
+    static final String[] MIDI_COMBO_TEXT = { "Note Tx", "Octave", "Expression", "Drum Tx" };
+    static final int[] MIDI_COMBO_ROW = { 0, 1, 3, 2 };
+    /**
+     * The MIDI spinners below the combos (EditorParts.midiLists): the stored value is the list
+     * index minus midiOffsets.
+     */
+    static final BassRegister.bassMIDI[] MIDI_SPIN = { ACC_BR_MIDI_CC0, ACC_BR_MIDI_CC32, ACC_BR_MIDI_PC,
+        ACC_BR_NOTE_ON_VELOCITY, ACC_BR_MIDI_VOLUME, ACC_BR_MIDI_PANPOT, ACC_BR_MIDI_REVERB, ACC_BR_MIDI_CHORUS };
     /**
      * Rows of the Parameters tab. The first 2 are the LOW voices, the next 3 the HIGH voices; the
      * last row holds only the reed growl's high PC/CC00/CC32 (status and volume sit on the row above).
@@ -119,8 +118,7 @@ public class bass extends JFrame {
     }
 
     void writeToModel(BassRegister out) {
-        String n = name.getText();
-        out.setName(n.length() > 13 ? n.substring(0, 13) : n);
+        out.setName(name.getText());
         for (int i = 0; i < LOW; i++) {
             out.setVoiceStatusLOW(i, status[i].getSelectedIndex());
             out.setVoiceVolumeLOW(i, volume[i].getValue());
@@ -165,23 +163,14 @@ public class bass extends JFrame {
         return data.equals(mainpage_2.modelFR7X_Set.br[mReg]);
     }
 
-    static boolean isFR3x() {
-        return mainpage_2.fr_model == StartUp.vacc.FR3X || mainpage_2.fr_model == StartUp.vacc.FR1X;
-    }
-
     /**
-     * On FR3X and FR1X the MIDI tab, the drum links and the delay send are disabled. The value
-     * label of each slider follows its slider (see slider()).
+     * On FR3X and FR1X the MIDI tab, the drum links and the delay send (with its caption and value
+     * label) are disabled.
      */
     void UpdateFR3x() {
         if (isFR3x()) {
-            for (JPanel p : new JPanel[] { bassMidi.panel, chordMidi.panel, bassLinks.panel, chordLinks.panel }) {
-                for (Component c : p.getComponents()) {
-                    c.setEnabled(false);
-                }
-            }
-            delay.setEnabled(false);
-            delayLabel.setEnabled(false);
+            disableAll(bassMidi.panel, chordMidi.panel, bassLinks.panel, chordLinks.panel);
+            enableWithLabels(false, delay);
         }
     }
 
@@ -218,12 +207,12 @@ public class bass extends JFrame {
         final JSlider[] linkVolume = new JSlider[3];
 
         DrumLinks(JPanel parent, String title, int x, int y) {
-            panel = box(parent, title, x, y, 295, 130);
+            panel = titledPanel(parent, title, x, y, 295, 130);
             for (int i = 0; i < 3; i++) {
-                label(panel, "Link " + (i + 1), 10, 25 + 32 * i, 45);
-                note[i] = combo(panel, drumLink, 55, 25 + 32 * i, 110);
+                int ly = 25 + 32 * i;
+                note[i] = captioned(panel, "Link " + (i + 1), 10, ly, new JComboBox<>(drumLink), 55, 110, 24);
                 note[i].addActionListener(e -> UpdateEnableLink());
-                linkVolume[i] = slider(panel, -100, 100, 170, 25 + 32 * i, 70, EditorParts::signedText);
+                linkVolume[i] = slider(panel, null, 0, ly, -100, 100, 170, 65, 45, EditorParts::signedText);
             }
         }
 
@@ -243,92 +232,66 @@ public class bass extends JFrame {
 
         void updateEnable(boolean allowed) {
             for (int i = 0; i < 3; i++) {
-                linkVolume[i].setEnabled(allowed && note[i].getSelectedIndex() != 0);
+                enableWithLabels(allowed && note[i].getSelectedIndex() != 0, linkVolume[i]);
             }
         }
     }
 
     /**
-     * One column of the MIDI tab, a widget for each of MIDI_PRM. chordMIDI lists its constants in
-     * the same order as bassMIDI, so the bassMIDI ordinals index both MIDI_BassParams and
-     * MIDI_ChordParams.
+     * One column of the MIDI tab: the combos of MIDI_COMBO, then the spinners of MIDI_SPIN.
+     * chordMIDI lists its constants in the same order as bassMIDI, so the bassMIDI ordinals index
+     * both MIDI_BassParams and MIDI_ChordParams.
      */
     final class MidiColumn {
         final JPanel panel;
-        final JComponent[] widget = new JComponent[MIDI_PRM.length];
+        final JComboBox[] midiCombo = new JComboBox[MIDI_COMBO.length];
+        final JSpinner[] midiSpin = new JSpinner[MIDI_SPIN.length];
 
         MidiColumn(JPanel parent, String title, int x) {
-            panel = box(parent, title, x, 5, 295, 365);
-            String[] comboText = { "Note Tx", "Octave", "Drum Tx", "Expression" };
-            String[][] comboList = { offOnValue, octaveTxValue, offOnValue, expressionTxValue };
-            for (int r = 0; r < MIDI_PRM.length; r++) {
-                boolean combo = r < comboText.length;
-                label(panel, combo ? comboText[r] : midiTexts[r - 4], 15, 20 + 28 * r, 100);
-                JComponent c = combo ? new JComboBox<>(comboList[r]) : new JSpinner(new SpinnerListModel(midiLists[r - 4]));
-                widget[r] = place(panel, c, 120, 20 + 28 * r, 150, 24);
+            panel = titledPanel(parent, title, x, 5, 295, 365);
+            for (int i = 0; i < midiCombo.length; i++) {
+                midiCombo[i] = captioned(panel, MIDI_COMBO_TEXT[i], 15, 20 + 28 * MIDI_COMBO_ROW[i], new JComboBox(), 120, 150, 24);
+            }
+            for (int i = 0; i < midiSpin.length; i++) {
+                midiSpin[i] = captioned(panel, midiTexts[i], 15, 20 + 28 * (midiCombo.length + i), new JSpinner(), 120, 150, 24);
             }
         }
 
         void read(int[] p) {
-            for (int r = 0; r < MIDI_PRM.length; r++) {
-                setStored(widget[r], MIDI_OFF[r], p[MIDI_PRM[r].ordinal()]);
+            for (int i = 0; i < midiCombo.length; i++) {
+                select(midiCombo[i], midiComboLists[i], p[MIDI_COMBO[i].ordinal()] + midiComboOffsets[i]);
+            }
+            for (int i = 0; i < midiSpin.length; i++) {
+                spin(midiSpin[i], midiLists[i], p[MIDI_SPIN[i].ordinal()] + midiOffsets[i]);
             }
         }
 
         void write(int[] p) {
-            for (int r = 0; r < MIDI_PRM.length; r++) {
-                p[MIDI_PRM[r].ordinal()] = stored(widget[r], MIDI_OFF[r]);
+            for (int i = 0; i < midiCombo.length; i++) {
+                p[MIDI_COMBO[i].ordinal()] = midiCombo[i].getSelectedIndex() - midiComboOffsets[i];
+            }
+            for (int i = 0; i < midiSpin.length; i++) {
+                p[MIDI_SPIN[i].ordinal()] = listIndex(midiSpin[i]) - midiOffsets[i];
             }
         }
     }
 
-    // ---- value and layout helpers ----
-
-    /** The name is stored padded with spaces to 13 characters; setName pads it again. */
-    static String shownName(String n) {
-        if (n == null) {
-            return "";
-        }
-        int end = n.length();
-        while (end > 0 && n.charAt(end - 1) == ' ') {
-            end--;
-        }
-        return n.substring(0, end);
-    }
-
-    private static JComboBox<String> combo(JPanel p, String[] items, int x, int y, int w) {
-        return place(p, new JComboBox<>(items), x, y, w, 24);
-    }
-
-    private static JSpinner number(JPanel p, int min, int max, int x, int y, int w) {
-        return place(p, new JSpinner(new SpinnerNumberModel(0, min, max, 1)), x, y, w, 24);
-    }
-
-    /** A slider with a value label on its right that shows text(value) and follows its enabled state. */
-    private static JSlider slider(JPanel p, int min, int max, int x, int y, int w, IntFunction<String> text) {
-        JSlider s = place(p, new JSlider(min, max, 0), x, y, w, 21);
-        JLabel v = valueLabel(p, s, text, x + w + 5, y, 45, 18);
-        s.addPropertyChangeListener("enabled", e -> v.setEnabled(s.isEnabled()));
-        return s;
-    }
-
-    private static JPanel box(JPanel parent, String title, int x, int y, int w, int h) {
+    /** A panel with its title in its border; the drum links and MIDI columns sit on one. */
+    private static JPanel titledPanel(Container parent, String title, int x, int y, int w, int h) {
         JPanel p = place(parent, new JPanel(null), x, y, w, h);
         p.setBorder(BorderFactory.createTitledBorder(title));
         return p;
     }
 
+    /* A slider's value label, 45 pixels wide, follows 10 pixels to its right. */
     private void initComponents() {
         setResizable(false);
         getContentPane().setLayout(null);
-        JTabbedPane tabs = new JTabbedPane();
-        getContentPane().add(tabs);
-        tabs.setBounds(10, 10, 640, 410);
+        JTabbedPane tabs = place(getContentPane(), new JTabbedPane(), 10, 10, 640, 410);
 
-        JPanel params = new JPanel(null);
+        JPanel params = tab(tabs, "Parameters");
         label(params, "Name", 10, 10, 100);
-        name = place(params, new JTextField(), 135, 8, 150, 24);
-        name.setToolTipText("Up to 13 characters");
+        name = place(params, nameField(13), 135, 8, 150, 24);
         String[] heads = { "Status", "Volume", "PC", "CC 00", "CC 32" };
         int[] headX = { 135, 250, 420, 490, 560 };
         for (int i = 0; i < heads.length; i++) {
@@ -338,34 +301,26 @@ public class bass extends JFrame {
             int y = 70 + 32 * r;
             label(params, rowNames[r], 10, y, 125);
             if (r != GROWL_HIGH) {
-                status[r] = combo(params, offOnValue, 135, y, 65);
-                volume[r] = slider(params, -41, 40, 205, y, 155, EditorParts::volumeText);
+                status[r] = place(params, new JComboBox<>(offOnValue), 135, y, 65, 24);
+                volume[r] = slider(params, null, 0, y, -41, 40, 205, 150, 45, EditorParts::volumeText);
             }
             for (int c = 0; c < 3; c++) {
-                sound[r][c] = number(params, 0, 127, 420 + 70 * c, y, 65);
+                sound[r][c] = place(params, number(0, 127), 420 + 70 * c, y, 65, 24);
             }
         }
-        label(params, "Bass/Chord", 10, 335, 100);
-        bassChord = number(params, 0, 127, 135, 335, 65);
-        label(params, "Detune", 250, 335, 60);
-        detune = number(params, -128, 127, 315, 335, 65);
-        tabs.addTab("Parameters", params);
+        bassChord = captioned(params, "Bass/Chord", 10, 335, number(0, 127), 135, 65, 24);
+        detune = captioned(params, "Detune", 250, 335, number(-128, 127), 315, 65, 24);
 
-        JPanel effects = new JPanel(null);
-        label(effects, "Reverb Send", 15, 15, 110);
-        reverb = slider(effects, 0, 127, 130, 15, 200, Integer::toString);
-        label(effects, "Chorus Send", 15, 45, 110);
-        chorus = slider(effects, 0, 127, 130, 45, 200, Integer::toString);
-        delayLabel = label(effects, "Delay Send", 15, 75, 110);
-        delay = slider(effects, 0, 127, 130, 75, 200, Integer::toString);
+        JPanel effects = tab(tabs, "Effects, Drum Link");
+        reverb = slider(effects, "Reverb Send", 15, 15, 0, 127, 130, 195, 45, Integer::toString);
+        chorus = slider(effects, "Chorus Send", 15, 45, 0, 127, 130, 195, 45, Integer::toString);
+        delay = slider(effects, "Delay Send", 15, 75, 0, 127, 130, 195, 45, Integer::toString);
         bassLinks = new DrumLinks(effects, "Bass Drum Link", 10, 120);
         chordLinks = new DrumLinks(effects, "Chord Drum Link", 320, 120);
-        tabs.addTab("Effects, Drum Link", effects);
 
-        JPanel midi = new JPanel(null);
+        JPanel midi = tab(tabs, "MIDI");
         bassMidi = new MidiColumn(midi, "Bass MIDI Transmission", 10);
         chordMidi = new MidiColumn(midi, "Chord MIDI Transmission", 320);
-        tabs.addTab("MIDI", midi);
 
         prevButton = button(getContentPane(), "Prev", 10, 425, 65, 4, e -> step(-1));
         nextButton = button(getContentPane(), "Next", 75, 425, 65, 4, e -> step(+1));
@@ -390,7 +345,6 @@ public class bass extends JFrame {
     private final JSpinner[][] sound = new JSpinner[rowNames.length][3];
     private JSpinner bassChord, detune;
     private JSlider reverb, chorus, delay;
-    private JLabel delayLabel;
     private DrumLinks bassLinks, chordLinks;
     private MidiColumn bassMidi, chordMidi;
     private JButton saveButton, restoreButton, prevButton, nextButton;

@@ -2,23 +2,17 @@ package mainpage;
 
 import static mainpage.EditorParts.*;
 
+import java.awt.Dimension;
+
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
-import javax.swing.SpinnerListModel;
-import javax.swing.SpinnerNumberModel;
 import javax.swing.Timer;
-import javax.swing.text.AbstractDocument;
-import javax.swing.text.AttributeSet;
-import javax.swing.text.BadLocationException;
-import javax.swing.text.DocumentFilter;
 
 /**
  * Editor window of one free bass register (mainpage_2.modelFR7X_Set.fbr). It works like
@@ -27,20 +21,17 @@ import javax.swing.text.DocumentFilter;
  */
 public class freebass extends JFrame {
 
-    /** The register name is written to the set as 13 characters. */
-    static final int NAME_LENGTH = 13;
-
     /**
      * The MIDI combos (Note Tx, Octave, Expression; index minus EditorParts.midiComboOffsets is the
      * stored value), then the MIDI values shown as list spinners (EditorParts.midiLists and
      * midiOffsets). ACC_BR_MIDI_AFTERT is not in the set file, so it has no widget and keeps its
      * value.
      */
-    static final FreeBassRegister.bassMIDI comboPrm[] = {
+    static final FreeBassRegister.bassMIDI[] MIDI_COMBO = {
         FreeBassRegister.bassMIDI.ACC_BR_NOTE_TX_FILTER, FreeBassRegister.bassMIDI.ACC_BR_MIDI_OCTAVE,
         FreeBassRegister.bassMIDI.ACC_BR_MIDI_BELLOW
     };
-    static final FreeBassRegister.bassMIDI midiPrm[] = {
+    static final FreeBassRegister.bassMIDI[] MIDI_SPIN = {
         FreeBassRegister.bassMIDI.ACC_BR_MIDI_CC0, FreeBassRegister.bassMIDI.ACC_BR_MIDI_CC32,
         FreeBassRegister.bassMIDI.ACC_BR_MIDI_PC, FreeBassRegister.bassMIDI.ACC_BR_NOTE_ON_VELOCITY,
         FreeBassRegister.bassMIDI.ACC_BR_MIDI_VOLUME, FreeBassRegister.bassMIDI.ACC_BR_MIDI_PANPOT,
@@ -62,8 +53,9 @@ public class freebass extends JFrame {
     public freebass(int mReg) {
         this.mReg = mReg;
         initComponents();
+        closeAsks(this, this::unchanged, () -> closeSons(tim, null, saveas, lf, lfs));
         // Every 500 ms the timer compares the working copy with the model.
-        tim = new Timer(500, e -> showSaved(unchanged(), jButtonSave, jButtonRestore, jButtonPrev, jButtonNext));
+        tim = new Timer(500, e -> showSaved(unchanged(), saveButton, restoreButton, prevButton, nextButton));
         tim.start();
         Init(true, mainpage_2.modelFR7X_Set.fbr[this.mReg]);
     }
@@ -79,33 +71,32 @@ public class freebass extends JFrame {
             data.clone(mainpage_2.modelFR7X_Set.fbr[mReg]);
         }
         setTitle("Free Bass Register " + mainpage_2.FreeBassModel[mReg] + " Editing");
-        // Imported names are padded with spaces to 13 characters; setName pads them back.
-        jTextFieldName.setText(in.getName().replaceAll(" +$", ""));
-        int st[] = { in.getVoiceStatusLOW(0), in.getVoiceStatusLOW(1), in.getNoiseStatus(), in.getReedGrowlStatus() };
-        int vol[] = { in.getVoiceVolumeLOW(0), in.getVoiceVolumeLOW(1), in.getNoiseVolume(), in.getReedGrowlVolume() };
+        name.setText(shownName(in.getName()));
+        int[] st = { in.getVoiceStatusLOW(0), in.getVoiceStatusLOW(1), in.getNoiseStatus(), in.getReedGrowlStatus() };
+        int[] vol = { in.getVoiceVolumeLOW(0), in.getVoiceVolumeLOW(1), in.getNoiseVolume(), in.getReedGrowlVolume() };
         for (int i = 0; i < 4; i++) {
-            jComboStatus[i].setSelectedIndex(st[i]);
-            jSliderVolume[i].setValue(vol[i]);
+            statusCombo[i].setSelectedIndex(st[i]);
+            volumeSlider[i].setValue(vol[i]);
         }
-        int pc[] = { in.getVoicePCLOW(0), in.getVoicePCLOW(1), in.getNoisePC(), in.getReedGrowlPCLOW(), in.getReedGrowlPCHIGH() };
-        int cc00[] = { in.getVoiceCC00LOW(0), in.getVoiceCC00LOW(1), in.getNoiseCC00(), in.getReedGrowlCC00LOW(), in.getReedGrowlCC00HIGH() };
-        int cc32[] = { in.getVoiceCC32LOW(0), in.getVoiceCC32LOW(1), in.getNoiseCC32(), in.getReedGrowlCC32LOW(), in.getReedGrowlCC32HIGH() };
+        int[] pc = { in.getVoicePCLOW(0), in.getVoicePCLOW(1), in.getNoisePC(), in.getReedGrowlPCLOW(), in.getReedGrowlPCHIGH() };
+        int[] cc00 = { in.getVoiceCC00LOW(0), in.getVoiceCC00LOW(1), in.getNoiseCC00(), in.getReedGrowlCC00LOW(), in.getReedGrowlCC00HIGH() };
+        int[] cc32 = { in.getVoiceCC32LOW(0), in.getVoiceCC32LOW(1), in.getNoiseCC32(), in.getReedGrowlCC32LOW(), in.getReedGrowlCC32HIGH() };
         for (int i = 0; i < 5; i++) {
-            jSpinnerPC[i].setValue(pc[i]);
-            jSpinnerCC00[i].setValue(cc00[i]);
-            jSpinnerCC32[i].setValue(cc32[i]);
+            pcSpinner[i].setValue(pc[i]);
+            cc00Spinner[i].setValue(cc00[i]);
+            cc32Spinner[i].setValue(cc32[i]);
         }
-        jSpinnerDetune.setValue(in.getDetune());
-        jSliderReverb.setValue(in.getReverb());
-        jSliderChorus.setValue(in.getChorus());
-        jSliderDelay.setValue(in.getDelay());
+        detuneSpinner.setValue(in.getDetune());
+        reverbSlider.setValue(in.getReverb());
+        chorusSlider.setValue(in.getChorus());
+        delaySlider.setValue(in.getDelay());
         /* MIDI Tx */
-        for (int i = 0; i < comboPrm.length; i++) {
+        for (int i = 0; i < midiCombo.length; i++) {
             // The Octave index is the octave + 3: -3 is index 0 and +3 is index 6.
-            setStored(jComboMIDI[i], midiComboOffsets[i], in.getMIDIBassParam(comboPrm[i]));
+            select(midiCombo[i], midiComboLists[i], in.getMIDIBassParam(MIDI_COMBO[i]) + midiComboOffsets[i]);
         }
-        for (int i = 0; i < midiPrm.length; i++) {
-            setStored(jSpinnerMIDI[i], midiOffsets[i], in.getMIDIBassParam(midiPrm[i]));
+        for (int i = 0; i < midiSpin.length; i++) {
+            spin(midiSpin[i], midiLists[i], in.getMIDIBassParam(MIDI_SPIN[i]) + midiOffsets[i]);
         }
         /* FR3X or FR1X */
         UpdateFR3x();
@@ -113,16 +104,13 @@ public class freebass extends JFrame {
     }
 
     /**
-     * On FR3X and FR1X, the MIDI tab controls and the delay send are disabled.
+     * On FR3X and FR1X, the MIDI tab (captions included) and the delay send with its caption and
+     * value label are disabled.
      */
     void UpdateFR3x() {
-        if ((mainpage_2.fr_model == StartUp.vacc.FR3X) || (mainpage_2.fr_model == StartUp.vacc.FR1X)) {
-            for (java.awt.Component c : jPanelMIDI.getComponents()) {
-                c.setEnabled(false);
-            }
-            jLabelDelay.setEnabled(false);
-            jSliderDelay.setEnabled(false);
-            jLabelDelayValue.setEnabled(false);
+        if (isFR3x()) {
+            disableAll(midiPanel);
+            enableWithLabels(false, delaySlider);
         }
     }
 
@@ -131,39 +119,39 @@ public class freebass extends JFrame {
      * read followed by a write keeps the register unchanged.
      */
     void writeToModel(FreeBassRegister out) {
-        out.setName(jTextFieldName.getText());
-        out.setVoiceStatusLOW(0, jComboStatus[0].getSelectedIndex());
-        out.setVoiceStatusLOW(1, jComboStatus[1].getSelectedIndex());
-        out.setNoiseStatus(jComboStatus[2].getSelectedIndex());
-        out.setReedGrowlStatus(jComboStatus[3].getSelectedIndex());
-        out.setVoiceVolumeLOW(0, jSliderVolume[0].getValue());
-        out.setVoiceVolumeLOW(1, jSliderVolume[1].getValue());
-        out.setNoiseVolume(jSliderVolume[2].getValue());
-        out.setReedGrowlVolume(jSliderVolume[3].getValue());
+        out.setName(name.getText());
+        out.setVoiceStatusLOW(0, statusCombo[0].getSelectedIndex());
+        out.setVoiceStatusLOW(1, statusCombo[1].getSelectedIndex());
+        out.setNoiseStatus(statusCombo[2].getSelectedIndex());
+        out.setReedGrowlStatus(statusCombo[3].getSelectedIndex());
+        out.setVoiceVolumeLOW(0, volumeSlider[0].getValue());
+        out.setVoiceVolumeLOW(1, volumeSlider[1].getValue());
+        out.setNoiseVolume(volumeSlider[2].getValue());
+        out.setReedGrowlVolume(volumeSlider[3].getValue());
         for (int i = 0; i < 2; i++) {
-            out.setVoicePCLOW(i, num(jSpinnerPC[i]));
-            out.setVoiceCC00LOW(i, num(jSpinnerCC00[i]));
-            out.setVoiceCC32LOW(i, num(jSpinnerCC32[i]));
+            out.setVoicePCLOW(i, num(pcSpinner[i]));
+            out.setVoiceCC00LOW(i, num(cc00Spinner[i]));
+            out.setVoiceCC32LOW(i, num(cc32Spinner[i]));
         }
-        out.setNoisePC(num(jSpinnerPC[2]));
-        out.setNoiseCC00(num(jSpinnerCC00[2]));
-        out.setNoiseCC32(num(jSpinnerCC32[2]));
-        out.setReedGrowlPCLOW(num(jSpinnerPC[3]));
-        out.setReedGrowlCC00LOW(num(jSpinnerCC00[3]));
-        out.setReedGrowlCC32LOW(num(jSpinnerCC32[3]));
-        out.setReedGrowlPCHIGH(num(jSpinnerPC[4]));
-        out.setReedGrowlCC00HIGH(num(jSpinnerCC00[4]));
-        out.setReedGrowlCC32HIGH(num(jSpinnerCC32[4]));
-        out.setDetune(num(jSpinnerDetune));
-        out.setReverb(jSliderReverb.getValue());
-        out.setChorus(jSliderChorus.getValue());
-        out.setDelay(jSliderDelay.getValue());
+        out.setNoisePC(num(pcSpinner[2]));
+        out.setNoiseCC00(num(cc00Spinner[2]));
+        out.setNoiseCC32(num(cc32Spinner[2]));
+        out.setReedGrowlPCLOW(num(pcSpinner[3]));
+        out.setReedGrowlCC00LOW(num(cc00Spinner[3]));
+        out.setReedGrowlCC32LOW(num(cc32Spinner[3]));
+        out.setReedGrowlPCHIGH(num(pcSpinner[4]));
+        out.setReedGrowlCC00HIGH(num(cc00Spinner[4]));
+        out.setReedGrowlCC32HIGH(num(cc32Spinner[4]));
+        out.setDetune(num(detuneSpinner));
+        out.setReverb(reverbSlider.getValue());
+        out.setChorus(chorusSlider.getValue());
+        out.setDelay(delaySlider.getValue());
         /* MIDI Tx */
-        for (int i = 0; i < comboPrm.length; i++) {
-            out.setMIDIBassParam(comboPrm[i], stored(jComboMIDI[i], midiComboOffsets[i]));
+        for (int i = 0; i < midiCombo.length; i++) {
+            out.setMIDIBassParam(MIDI_COMBO[i], midiCombo[i].getSelectedIndex() - midiComboOffsets[i]);
         }
-        for (int i = 0; i < midiPrm.length; i++) {
-            out.setMIDIBassParam(midiPrm[i], stored(jSpinnerMIDI[i], midiOffsets[i]));
+        for (int i = 0; i < midiSpin.length; i++) {
+            out.setMIDIBassParam(MIDI_SPIN[i], listIndex(midiSpin[i]) - midiOffsets[i]);
         }
     }
 
@@ -173,81 +161,53 @@ public class freebass extends JFrame {
         return data.equals(mainpage_2.modelFR7X_Set.fbr[mReg]);
     }
 
+    /* A slider's value label, 45 pixels wide, follows 10 pixels to its right. */
     private void initComponents() {
-        closeAsks(this, this::unchanged, () -> closeSons(tim, null, saveas, lf, lfs));
         setResizable(false);
         getContentPane().setLayout(null);
-        setMinimumSize(new java.awt.Dimension(670, 475));
+        setMinimumSize(new Dimension(670, 475));
+        JTabbedPane tabs = place(getContentPane(), new JTabbedPane(), 10, 10, 640, 380);
 
         /* Parameters */
-        JPanel p = new JPanel(null);
-        label(p, "Name", 20, 15, 80);
-        jTextFieldName = new JTextField();
-        // Typing stops at the 13 characters the set file holds.
-        ((AbstractDocument) jTextFieldName.getDocument()).setDocumentFilter(new DocumentFilter() {
-            public void replace(FilterBypass fb, int offs, int len, String str, AttributeSet a) throws BadLocationException {
-                int room = NAME_LENGTH - fb.getDocument().getLength() + len;
-                if (str != null && str.length() > room) str = str.substring(0, Math.max(0, room));
-                super.replace(fb, offs, len, str, a);
-            }
-            public void insertString(FilterBypass fb, int offs, String str, AttributeSet a) throws BadLocationException {
-                replace(fb, offs, 0, str, a);
-            }
-        });
-        place(p, jTextFieldName, 110, 15, 150);
-        String head[] = { "Status", "Volume", "PC", "CC 00", "CC 32" };
-        int headX[] = { 110, 190, 400, 465, 530 };
+        JPanel p = tab(tabs, "Parameters");
+        name = captioned(p, "Name", 20, 15, nameField(13), 110, 150, 24);
+        String[] head = { "Status", "Volume", "PC", "CC 00", "CC 32" };
+        int[] headX = { 110, 190, 400, 465, 530 };
         for (int i = 0; i < head.length; i++) {
             label(p, head[i], headX[i], 50, 60);
         }
-        String rows[] = { "Voice 1", "Voice 2", "Noise", "Growl 16'", "Growl 8'+4'" };
+        String[] rows = { "Voice 1", "Voice 2", "Noise", "Growl 16'", "Growl 8'+4'" };
         for (int i = 0; i < rows.length; i++) {
             int y = 75 + 30 * i;
             label(p, rows[i], 20, y, 90);
             if (i < 4) {
-                jComboStatus[i] = new JComboBox(offOnValue);
-                place(p, jComboStatus[i], 110, y, 70);
-                jSliderVolume[i] = slider(p, -41, 40, 190, y, 150, label(p, "", 345, y, 45), true);
+                statusCombo[i] = place(p, new JComboBox(offOnValue), 110, y, 70, 24);
+                volumeSlider[i] = slider(p, null, 0, y, -41, 40, 190, 145, 45, EditorParts::volumeText);
             }
-            jSpinnerPC[i] = spinner(p, 400, y);
-            jSpinnerCC00[i] = spinner(p, 465, y);
-            jSpinnerCC32[i] = spinner(p, 530, y);
+            // PC/CC selectors span 0..127; a stored value outside it is kept as it is.
+            pcSpinner[i] = place(p, number(0, 127), 400, y, 60, 24);
+            cc00Spinner[i] = place(p, number(0, 127), 465, y, 60, 24);
+            cc32Spinner[i] = place(p, number(0, 127), 530, y, 60, 24);
         }
-        label(p, "Detune", 20, 235, 100);
-        jSpinnerDetune = new JSpinner(new SpinnerNumberModel(0, -128, 127, 1));
-        place(p, jSpinnerDetune, 130, 235, 70);
-        label(p, "Reverb Send", 20, 265, 100);
-        jSliderReverb = slider(p, 0, 127, 130, 265, 210, label(p, "", 345, 265, 45), false);
-        label(p, "Chorus Send", 20, 290, 100);
-        jSliderChorus = slider(p, 0, 127, 130, 290, 210, label(p, "", 345, 290, 45), false);
-        jLabelDelay = label(p, "Delay Send", 20, 315, 100);
-        jLabelDelayValue = label(p, "", 345, 315, 45);
-        jSliderDelay = slider(p, 0, 127, 130, 315, 210, jLabelDelayValue, false);
+        detuneSpinner = captioned(p, "Detune", 20, 235, number(-128, 127), 130, 70, 24);
+        reverbSlider = slider(p, "Reverb Send", 20, 265, 0, 127, 130, 205, 45, Integer::toString);
+        chorusSlider = slider(p, "Chorus Send", 20, 290, 0, 127, 130, 205, 45, Integer::toString);
+        delaySlider = slider(p, "Delay Send", 20, 315, 0, 127, 130, 205, 45, Integer::toString);
 
         /* MIDI */
-        jPanelMIDI = new JPanel(null);
-        String comboText[] = { "Note Tx", "Octave", "Expression" };
-        for (int i = 0; i < comboPrm.length; i++) {
-            label(jPanelMIDI, comboText[i], 20, 20 + 35 * i, 90);
-            jComboMIDI[i] = new JComboBox(midiComboLists[i]);
-            place(jPanelMIDI, jComboMIDI[i], 110, 20 + 35 * i, 90);
+        midiPanel = tab(tabs, "MIDI");
+        String[] comboText = { "Note Tx", "Octave", "Expression" };
+        for (int i = 0; i < midiCombo.length; i++) {
+            midiCombo[i] = captioned(midiPanel, comboText[i], 20, 20 + 35 * i, new JComboBox(), 110, 90, 24);
         }
-        for (int i = 0; i < midiPrm.length; i++) {
+        for (int i = 0; i < midiSpin.length; i++) {
             // CC 00, CC 32, PC and Velocity go left under the combos, the sends go right.
             int x = i < 4 ? 20 : 300, y = i < 4 ? 125 + 35 * i : 20 + 35 * (i - 4);
-            label(jPanelMIDI, midiTexts[i], x, y, 90);
-            jSpinnerMIDI[i] = new JSpinner(new SpinnerListModel(midiLists[i]));
-            place(jPanelMIDI, jSpinnerMIDI[i], x + 90, y, 70);
+            midiSpin[i] = captioned(midiPanel, midiTexts[i], x, y, new JSpinner(), x + 90, 70, 24);
         }
 
-        JTabbedPane tabs = new JTabbedPane();
-        tabs.addTab("Parameters", p);
-        tabs.addTab("MIDI", jPanelMIDI);
-        getContentPane().add(tabs);
-        tabs.setBounds(10, 10, 640, 380);
-
-        jButtonPrev = button(getContentPane(), "Prev", 10, 400, 65, 4, e -> step(-1));
-        jButtonNext = button(getContentPane(), "Next", 75, 400, 65, 4, e -> step(1));
+        prevButton = button(getContentPane(), "Prev", 10, 400, 65, 4, e -> step(-1));
+        nextButton = button(getContentPane(), "Next", 75, 400, 65, 4, e -> step(1));
         JButton[] row = row(this, 400, 4, new int[] { 150, 225, 315, 445, 555 }, new int[] { 75, 90, 130, 110, 95 },
             () -> writeToModel(mainpage_2.modelFR7X_Set.fbr[mReg]),
             e -> saveas = reuse(saveas, () -> new SaveAs(SaveAs.section.freebass, this)),
@@ -257,32 +217,9 @@ public class freebass extends JFrame {
                 mainpage_2.modelFR7X_Set.importFreeBass(mReg);
                 Init(true, mainpage_2.modelFR7X_Set.fbr[mReg]);
             });
-        jButtonSave = row[0];
-        jButtonRestore = row[1];
+        saveButton = row[0];
+        restoreButton = row[1];
         pack();
-    }
-
-    /** Places c 24 pixels high. */
-    private static void place(JPanel p, JComponent c, int x, int y, int w) {
-        EditorParts.place(p, c, x, y, w, 24);
-    }
-
-    private static JLabel label(JPanel p, String text, int x, int y, int w) {
-        return EditorParts.place(p, new JLabel(text), x, y, w, 24);
-    }
-
-    /** A slider whose value is shown in the boxed label value, as a volume ("Off"/"STD") or as a number. */
-    private static JSlider slider(JPanel p, int min, int max, int x, int y, int w, JLabel value, boolean volume) {
-        JSlider s = shows(new JSlider(min, max, 0), boxed(value), volume ? EditorParts::volumeText : Integer::toString);
-        place(p, s, x, y, w);
-        return s;
-    }
-
-    /** A 0..127 number spinner for a PC/CC selector; a stored value outside it is kept as it is. */
-    private static JSpinner spinner(JPanel p, int x, int y) {
-        JSpinner s = new JSpinner(new SpinnerNumberModel(0, 0, 127, 1));
-        place(p, s, x, y, 60);
-        return s;
     }
 
     /**
@@ -309,24 +246,15 @@ public class freebass extends JFrame {
         }
     }
 
-    private JTextField jTextFieldName;
+    private JTextField name;
     /** Rows: voice 1, voice 2, noise, growl (status and volume), growl 8'+4' (selectors only). */
-    private JComboBox jComboStatus[] = new JComboBox[4];
-    private JSlider jSliderVolume[] = new JSlider[4];
-    private JSpinner jSpinnerPC[] = new JSpinner[5];
-    private JSpinner jSpinnerCC00[] = new JSpinner[5];
-    private JSpinner jSpinnerCC32[] = new JSpinner[5];
-    private JSpinner jSpinnerDetune;
-    private JSlider jSliderReverb;
-    private JSlider jSliderChorus;
-    private JSlider jSliderDelay;
-    private JLabel jLabelDelay;
-    private JLabel jLabelDelayValue;
-    private JPanel jPanelMIDI;
-    private JComboBox jComboMIDI[] = new JComboBox[3];
-    private JSpinner jSpinnerMIDI[] = new JSpinner[8];
-    private JButton jButtonSave;
-    private JButton jButtonRestore;
-    private JButton jButtonPrev;
-    private JButton jButtonNext;
+    private JComboBox[] statusCombo = new JComboBox[4];
+    private JSlider[] volumeSlider = new JSlider[4];
+    private JSpinner[] pcSpinner = new JSpinner[5], cc00Spinner = new JSpinner[5], cc32Spinner = new JSpinner[5];
+    private JSpinner detuneSpinner;
+    private JSlider reverbSlider, chorusSlider, delaySlider;
+    private JPanel midiPanel;
+    private JComboBox[] midiCombo = new JComboBox[MIDI_COMBO.length];
+    private JSpinner[] midiSpin = new JSpinner[MIDI_SPIN.length];
+    private JButton saveButton, restoreButton, prevButton, nextButton;
 }

@@ -3,7 +3,6 @@ package mainpage;
 import static mainpage.EditorParts.*;
 import static mainpage.OrchestraFreeBassRegister.prm.*;
 
-import java.awt.Component;
 import java.awt.Dimension;
 
 import javax.swing.JButton;
@@ -138,10 +137,10 @@ public class orch_freeebass extends JFrame {
         out.setParam(expression, expressionCombo.getSelectedIndex());
 
         for (int k = 0; k < midiCombo.length; k++) {
-            out.setMIDI_param(MIDI[k], stored(midiCombo[k], midiComboOffsets[k]));
+            out.setMIDI_param(MIDI[k], midiCombo[k].getSelectedIndex() - midiComboOffsets[k]);
         }
         for (int k = 0; k < midiSpin.length; k++) {
-            out.setMIDI_param(MIDI[midiCombo.length + k], stored(midiSpin[k], midiOffsets[k]));
+            out.setMIDI_param(MIDI[midiCombo.length + k], listIndex(midiSpin[k]) - midiOffsets[k]);
         }
 
         out.vtw.clone(data.vtw);
@@ -163,10 +162,8 @@ public class orch_freeebass extends JFrame {
      * send controls.
      */
     void UpdateFR3x() {
-        if ((mainpage_2.fr_model == StartUp.vacc.FR3X) || (mainpage_2.fr_model == StartUp.vacc.FR1X)) {
-            for (Component c : jPanel3.getComponents()) {
-                c.setEnabled(false);
-            }
+        if (isFR3x()) {
+            disableAll(jPanel3);
             enableWithLabels(false, expressionCombo, delaySlider);
         }
     }
@@ -242,12 +239,12 @@ public class orch_freeebass extends JFrame {
     }
 
     /**
-     * Prev stops at register 0 and Next at the last register of the current model's list. The
-     * timer enables both only when there are no unsaved edits.
+     * Prev/Next move through the current model's list and stop at either end. The timer enables
+     * them only when there are no unsaved edits.
      */
     private void step(int dir) {
-        int r = mReg + dir;
-        if (r >= 0 && r < mainpage_2.getOrchFreeBassList().length) {
+        int r = mainpage_2.stepReg(mainpage_2.defaultOrchFreeBass, mainpage_2.getOrchFreeBassList(), mReg, dir);
+        if (r != mReg) {
             setReg(r);
             Init(true, mainpage_2.modelFR7X_Set.ofbr[mReg]);
         }

@@ -4,13 +4,10 @@ import static mainpage.EditorParts.*;
 
 import java.awt.Component;
 import java.awt.Dimension;
-import java.util.stream.IntStream;
-import java.util.stream.Stream;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -18,10 +15,6 @@ import javax.swing.JScrollPane;
 import javax.swing.JSlider;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
-import javax.swing.JTextArea;
-import javax.swing.SpinnerListModel;
-import javax.swing.SpinnerModel;
-import javax.swing.SpinnerNumberModel;
 import javax.swing.Timer;
 
 /**
@@ -33,15 +26,13 @@ import javax.swing.Timer;
 public class orchestra extends JFrame {
 
     /**
-     * One entry per constant of orchestraMIDI / orchestraLayerMIDI (both have the same order):
-     * its label, its value list and the offset between list index and stored value. The first four
-     * are combos (Note Tx, Octave, Expression, Aftertouch), the others spinners.
+     * orchestraMIDI and orchestraLayerMIDI list their constants in the same order: first the four
+     * combos (Note Tx, Octave, Expression, Aftertouch: EditorParts.midiComboLists), then the eight
+     * spinners (EditorParts.midiLists).
      */
-    static final String[] midiNames = Stream.concat(Stream.of("Note Tx", "Octave", "Expression", "Aftertouch"),
-        Stream.of(midiTexts)).toArray(String[]::new);
-    static final String[][] midiValues = Stream.concat(Stream.of(midiComboLists), Stream.of(EditorParts.midiLists))
-        .toArray(String[][]::new);
-    static final int[] midiOffset = IntStream.concat(IntStream.of(midiComboOffsets), IntStream.of(midiOffsets)).toArray();
+    static final OrchestraRegister.orchestraMIDI[] MIDI = OrchestraRegister.orchestraMIDI.values();
+    static final OrchestraRegister.orchestraLayerMIDI[] LAYER_MIDI = OrchestraRegister.orchestraLayerMIDI.values();
+    static final String[] MIDI_COMBO_TEXT = { "Note Tx", "Octave", "Expression", "Aftertouch" };
 
     /** getParam / getParamLayer indexes of cc00, cc32, pc and mode. */
     static final int[] PATCH_PRM = { 0, 1, 2, 12 };
@@ -72,7 +63,8 @@ public class orchestra extends JFrame {
         dly = new JSlider[2];
     JSpinner[] aft = new JSpinner[2];
     JSpinner detune;
-    JComponent[][] midi = new JComponent[2][12];
+    JComboBox[][] midiCombo = new JComboBox[2][4];
+    JSpinner[][] midiSpin = new JSpinner[2][8];
     JPanel[] partPanel = new JPanel[2], midiPanel = new JPanel[2];
     JButton saveButton, restoreButton, prevButton, nextButton, vtwButton;
     JScrollPane jScrollPane1;
@@ -111,17 +103,6 @@ public class orchestra extends JFrame {
         layerList[0] = "Off";
         patch[0].setModel(new DefaultComboBoxModel(mainList));
         patch[1].setModel(new DefaultComboBoxModel(layerList));
-        for (int k = 0; k < 2; k++) {
-            octave[k].setModel(new DefaultComboBoxModel(octaveValue));
-            expr[k].setModel(new DefaultComboBoxModel(offOnValue));
-            for (int i = 0; i < 12; i++) {
-                if (midi[k][i] instanceof JComboBox) {
-                    ((JComboBox) midi[k][i]).setModel(new DefaultComboBoxModel(midiValues[i]));
-                } else {
-                    ((JSpinner) midi[k][i]).setModel(new SpinnerListModel(midiValues[i]));
-                }
-            }
-        }
         ReadParamFromModel(in);
         ReadParamMIDIFromModel(in);
         UpdatePatch();
@@ -133,12 +114,8 @@ public class orchestra extends JFrame {
 
     /** On FR3X and FR1X the MIDI tabs, the delay sends and the expression controls are disabled. */
     void UpdateFR3x() {
-        if ((mainpage_2.fr_model == StartUp.vacc.FR3X) || (mainpage_2.fr_model == StartUp.vacc.FR1X)) {
-            for (JPanel p : midiPanel) {
-                for (Component c : p.getComponents()) {
-                    c.setEnabled(false);
-                }
-            }
+        if (isFR3x()) {
+            disableAll(midiPanel);
             for (int k = 0; k < 2; k++) {
                 enableWithLabels(false, dly[k]);
                 enableWithLabels(false, expr[k]);
@@ -159,6 +136,19 @@ public class orchestra extends JFrame {
         }
     }
 
+    /** Part k's MIDI value i: MIDI[i] for the main sound, LAYER_MIDI[i] for the layer. */
+    int midiPrm(OrchestraRegister r, int k, int i) {
+        return k == 0 ? r.getParamMIDI(MIDI[i]) : r.getParamLayerMIDI(LAYER_MIDI[i]);
+    }
+
+    void setMidiPrm(OrchestraRegister r, int k, int i, int value) {
+        if (k == 0) {
+            r.setParamMIDI(MIDI[i], value);
+        } else {
+            r.setParamLayerMIDI(LAYER_MIDI[i], value);
+        }
+    }
+
     void ReadParamFromModel(OrchestraRegister in) {
         for (int k = 0; k < 2; k++) {
             for (int j = 0; j < PATCH_PRM.length; j++) {
@@ -166,22 +156,26 @@ public class orchestra extends JFrame {
             }
             vol[k].setValue(prm(in, k, 3));
             // The combo index is the octave + 3.
-            octave[k].setSelectedIndex(prm(in, k, 4) + 3);
+            select(octave[k], octaveValue, prm(in, k, 4) + 3);
             // The panpot is stored with the opposite sign to the slider.
             pan[k].setValue(0 - prm(in, k, 5));
             rev[k].setValue(prm(in, k, 6));
             dly[k].setValue(prm(in, k, 7));
             cho[k].setValue(prm(in, k, 8));
             aft[k].setValue(prm(in, k, 10));
-            expr[k].setSelectedIndex(prm(in, k, 11));
+            select(expr[k], offOnValue, prm(in, k, 11));
         }
         detune.setValue(in.getParam(9));
     }
 
     void ReadParamMIDIFromModel(OrchestraRegister in) {
-        for (int i = 0; i < 12; i++) {
-            setStored(midi[0][i], midiOffset[i], in.getParamMIDI(OrchestraRegister.orchestraMIDI.values()[i]));
-            setStored(midi[1][i], midiOffset[i], in.getParamLayerMIDI(OrchestraRegister.orchestraLayerMIDI.values()[i]));
+        for (int k = 0; k < 2; k++) {
+            for (int i = 0; i < midiCombo[k].length; i++) {
+                select(midiCombo[k][i], midiComboLists[i], midiPrm(in, k, i) + midiComboOffsets[i]);
+            }
+            for (int i = 0; i < midiSpin[k].length; i++) {
+                spin(midiSpin[k][i], midiLists[i], midiPrm(in, k, midiCombo[k].length + i) + midiOffsets[i]);
+            }
         }
     }
 
@@ -198,14 +192,15 @@ public class orchestra extends JFrame {
         }
     }
 
-    /** Copies every widget into out; VTW settings come from the working copy data. */
+    /**
+     * Copies every widget into out; VTW settings come from the working copy data. A layer newly
+     * switched Off writes LAYER_OFF.
+     */
     void writeToModel(OrchestraRegister out) {
         for (int k = 0; k < 2; k++) {
             int i = patch[k].getSelectedIndex();
-            int[] p = readPatch[k];
-            if (i != readIdx[k]) {
-                p = (k == 1 && i == 0) ? LAYER_OFF : patchValues(OrchestraSoundUtilities._Orchestral_Patches[i]);
-            }
+            int[] p = k == 1 && i == 0 && readIdx[k] != 0 ? LAYER_OFF
+                    : patchToWrite(i, readIdx[k], readPatch[k], OrchestraSoundUtilities._Orchestral_Patches);
             for (int j = 0; j < PATCH_PRM.length; j++) {
                 setPrm(out, k, PATCH_PRM[j], p[j]);
             }
@@ -215,15 +210,19 @@ public class orchestra extends JFrame {
             setPrm(out, k, 6, rev[k].getValue());
             setPrm(out, k, 7, dly[k].getValue());
             setPrm(out, k, 8, cho[k].getValue());
-            setPrm(out, k, 10, ((Number) aft[k].getValue()).intValue());
+            setPrm(out, k, 10, num(aft[k]));
             setPrm(out, k, 11, expr[k].getSelectedIndex());
         }
-        out.setParam(9, ((Number) detune.getValue()).intValue());
+        out.setParam(9, num(detune));
         // The layer detune is neither imported nor exported, so it has no widget.
         out.setParamLayer(9, data.getParamLayer(9));
-        for (int i = 0; i < 12; i++) {
-            out.setParamMIDI(OrchestraRegister.orchestraMIDI.values()[i], stored(midi[0][i], midiOffset[i]));
-            out.setParamLayerMIDI(OrchestraRegister.orchestraLayerMIDI.values()[i], stored(midi[1][i], midiOffset[i]));
+        for (int k = 0; k < 2; k++) {
+            for (int i = 0; i < midiCombo[k].length; i++) {
+                setMidiPrm(out, k, i, midiCombo[k][i].getSelectedIndex() - midiComboOffsets[i]);
+            }
+            for (int i = 0; i < midiSpin[k].length; i++) {
+                setMidiPrm(out, k, midiCombo[k].length + i, listIndex(midiSpin[k][i]) - midiOffsets[i]);
+            }
         }
         out.vtw.clone(data.vtw);
     }
@@ -278,31 +277,35 @@ public class orchestra extends JFrame {
         jScrollPane1.setVisible(patch[0].getSelectedIndex() >= original || patch[1].getSelectedIndex() >= original);
     }
 
+    /* A caption at x is followed by its widget at x + 90. */
     private void initComponents() {
         getContentPane().setLayout(null);
         getContentPane().setPreferredSize(new Dimension(500, 465));
         JTabbedPane jTabbedPane1 = tabs(getContentPane(), 10, 10, 480, 315);
         for (int k = 0; k < 2; k++) {
             JPanel p = partPanel[k] = new JPanel(null);
-            patch[k] = addCombo(p, k == 0 ? "Patch" : "Layer Patch", 15, 15, 230);
+            patch[k] = captioned(p, k == 0 ? "Patch" : "Layer Patch", 15, 15, new JComboBox(), 105, 230, 24);
             patch[k].addActionListener(e -> UpdateVTWEdit());
-            octave[k] = addCombo(p, "Octave", 15, 50, 80);
-            expr[k] = addCombo(p, "Expression", 240, 50, 80);
+            octave[k] = captioned(p, "Octave", 15, 50, new JComboBox(), 105, 80, 24);
+            expr[k] = captioned(p, "Expression", 240, 50, new JComboBox(), 330, 80, 24);
             vol[k] = slider(p, "Volume", 15, 85, -41, 40, 115, 230, 90, EditorParts::volumeText);
             pan[k] = slider(p, "Panpot", 15, 115, -63, 63, 115, 230, 90, EditorParts::panpotText);
             rev[k] = slider(p, "Reverb Send", 15, 145, 0, 127, 115, 230, 90, Integer::toString);
             cho[k] = slider(p, "Chorus Send", 15, 175, 0, 127, 115, 230, 90, Integer::toString);
             dly[k] = slider(p, "Delay Send", 15, 205, 0, 127, 115, 230, 90, Integer::toString);
-            aft[k] = addSpinner(p, "Aftertouch", 15, 240, new SpinnerNumberModel(0, -24, 24, 1));
+            aft[k] = captioned(p, "Aftertouch", 15, 240, number(-24, 24), 105, 110, 26);
+            // Combos and spinners fill the left column, then the right one.
             JPanel m = midiPanel[k] = new JPanel(null);
-            for (int i = 0; i < 12; i++) {
-                int x = (i < 2 || (i >= 4 && i < 8)) ? 15 : 240;
-                int y = i < 4 ? 15 + 30 * (i % 2) : 85 + 30 * ((i - 4) % 4);
-                midi[k][i] = i < 4 ? addCombo(m, midiNames[i], x, y, 110)
-                        : addSpinner(m, midiNames[i], x, y, new SpinnerListModel(midiValues[i]));
+            for (int i = 0; i < midiCombo[k].length; i++) {
+                int x = i < 2 ? 15 : 240;
+                midiCombo[k][i] = captioned(m, MIDI_COMBO_TEXT[i], x, 15 + 30 * (i % 2), new JComboBox(), x + 90, 110, 24);
+            }
+            for (int i = 0; i < midiSpin[k].length; i++) {
+                int x = i < 4 ? 15 : 240;
+                midiSpin[k][i] = captioned(m, midiTexts[i], x, 85 + 30 * (i % 4), new JSpinner(), x + 90, 110, 26);
             }
         }
-        detune = addSpinner(partPanel[0], "Detune", 240, 240, new SpinnerNumberModel(0, 0, 127, 1));
+        detune = captioned(partPanel[0], "Detune", 240, 240, number(0, 127), 330, 110, 26);
         vtwButton = place(partPanel[0], new JButton("Edit VTW"), 340, 15, 110, 24);
         vtwButton.addActionListener(e -> {
             vtwedit = new VTWEdit(VTWEdit.VTW_TYPE.VTW_UPPER, VTWEdit.ORCH_SECTION.ORCHESTRA, mReg, this);
@@ -315,11 +318,7 @@ public class orchestra extends JFrame {
 
         prevButton = button(getContentPane(), "Prev", 10, 330, 80, 4, e -> step(-1));
         nextButton = button(getContentPane(), "Next", 95, 330, 80, 4, e -> step(1));
-        // Set after construction, the text leaves the caret at its end.
-        JTextArea jTextArea1 = new JTextArea(3, 7);
-        jTextArea1.setBackground(WARNING_YELLOW);
-        jTextArea1.setText(EXPANSION_WARNING);
-        jScrollPane1 = place(getContentPane(), new JScrollPane(jTextArea1), 280, 330, 210, 90);
+        jScrollPane1 = warning(getContentPane(), 280, 330, 210, 90);
 
         JButton[] row = row(this, 430, 4, orchRowX, orchRowW,
             () -> writeToModel(mainpage_2.modelFR7X_Set.orr[mReg]),
@@ -333,15 +332,5 @@ public class orchestra extends JFrame {
         saveButton = row[0];
         restoreButton = row[1];
         pack();
-    }
-
-    /** A combo at x + 90 (w wide) after its 90 pixel caption. */
-    private static JComboBox addCombo(JPanel p, String text, int x, int y, int w) {
-        return captioned(p, text, x, y, new JComboBox(), x + 90, w, 24);
-    }
-
-    /** A spinner at x + 90 after its 90 pixel caption. */
-    private static JSpinner addSpinner(JPanel p, String text, int x, int y, SpinnerModel model) {
-        return captioned(p, text, x, y, new JSpinner(model), x + 90, 110, 26);
     }
 }

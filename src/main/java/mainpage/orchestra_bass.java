@@ -3,7 +3,6 @@ package mainpage;
 import static mainpage.EditorParts.*;
 import static mainpage.OrchestraBassRegister.prm.*;
 
-import java.awt.Component;
 import java.awt.Dimension;
 
 import javax.swing.JButton;
@@ -162,10 +161,10 @@ public class orchestra_bass extends JFrame {
         out.setParam(drumlinkvolume3, linkSlider[2].getValue());
 
         for (int k = 0; k < midiCombo.length; k++) {
-            out.setMIDI_param(MIDI[k], stored(midiCombo[k], midiComboOffsets[k]));
+            out.setMIDI_param(MIDI[k], midiCombo[k].getSelectedIndex() - midiComboOffsets[k]);
         }
         for (int k = 0; k < midiSpin.length; k++) {
-            out.setMIDI_param(MIDI[midiCombo.length + k], stored(midiSpin[k], midiOffsets[k]));
+            out.setMIDI_param(MIDI[midiCombo.length + k], listIndex(midiSpin[k]) - midiOffsets[k]);
         }
 
         out.vtw.clone(data.vtw);
@@ -191,10 +190,8 @@ public class orchestra_bass extends JFrame {
      * and drum-link controls.
      */
     void UpdateFR3x() {
-        if ((mainpage_2.fr_model == StartUp.vacc.FR3X) || (mainpage_2.fr_model == StartUp.vacc.FR1X)) {
-            for (Component c : jPanel3.getComponents()) {
-                c.setEnabled(false);
-            }
+        if (isFR3x()) {
+            disableAll(jPanel3);
             enableWithLabels(false, expressionCombo, delaySlider);
             enableWithLabels(false, linkCombo);
             enableWithLabels(false, linkSlider);
@@ -283,12 +280,12 @@ public class orchestra_bass extends JFrame {
     }
 
     /**
-     * Prev stops at register 0 and Next at the last register of the current model's list. The
-     * timer enables both only when there are no unsaved edits.
+     * Prev/Next move through the current model's list and stop at either end. The timer enables
+     * them only when there are no unsaved edits.
      */
     private void step(int dir) {
-        int r = mReg + dir;
-        if (r >= 0 && r < mainpage_2.getOrchBassList().length) {
+        int r = mainpage_2.stepReg(mainpage_2.defaultOrchBass, mainpage_2.getOrchBassList(), mReg, dir);
+        if (r != mReg) {
             setReg(r);
             Init(true, mainpage_2.modelFR7X_Set.obr[mReg]);
         }

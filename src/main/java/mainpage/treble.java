@@ -4,22 +4,15 @@ import static mainpage.EditorParts.*;
 
 import java.awt.Dimension;
 
-import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JSlider;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
-import javax.swing.SpinnerListModel;
-import javax.swing.SpinnerNumberModel;
 import javax.swing.Timer;
-import javax.swing.text.AttributeSet;
-import javax.swing.text.BadLocationException;
-import javax.swing.text.PlainDocument;
 
 /**
  * Editor window of one treble register (mainpage_2.modelFR7X_Set.tr[mReg]). It is a sibling of
@@ -79,8 +72,6 @@ public class treble extends JFrame {
         Init(true, mainpage_2.modelFR7X_Set.tr[this.mReg]);
     }
 
-    int getReg() { return mReg; }
-
     /**
      * Rebuilds every widget from in. When getModel is true the working copy is first replaced by a
      * clone of the model register; when false, data is kept (LoadFrom, LoadFromSet, setReg).
@@ -96,53 +87,35 @@ public class treble extends JFrame {
 
         setTitle("Treble Register " + mainpage_2.TrebleModel[mReg] + " Editing");
 
-        // Models must be installed before the read below selects indexes in them.
-        octave.setModel(new DefaultComboBoxModel<>(octaveValue));
-        for (int i = 0; i < midiCombo.length; i++) {
-            midiCombo[i].setModel(new DefaultComboBoxModel<>(midiComboLists[i]));
-        }
-        for (int i = 0; i < midiSpin.length; i++) {
-            midiSpin[i].setModel(new SpinnerListModel(midiLists[i]));
-        }
-        // -41 is "Off" and 0 is "STD"; the sends span 0..127.
-        for (JSlider s : volume) {
-            s.setMinimum(-41);
-            s.setMaximum(40);
-        }
-        for (JSlider s : new JSlider[]{reverb, chorus, delay}) {
-            s.setMinimum(0);
-            s.setMaximum(127);
-        }
-
-        nameField.setText(in.getName());
+        name.setText(shownName(in.getName()));
         for (int i = 0; i <= NUMOF_VOICES; i++) {
             boolean noise = i == NUMOF_VOICES;
-            setNum(status[i], noise ? in.getNoiseStatus() : in.getVoiceStatus(i));
-            setNum(volume[i], noise ? in.getNoiseVolume() : in.getVoiceVolume(i));
-            setNum(pc[i], noise ? in.getNoisePC() : in.getVoicePC(i));
-            setNum(cc00[i], noise ? in.getNoiseCC00() : in.getVoiceCC00(i));
-            setNum(cc32[i], noise ? in.getNoiseCC32() : in.getVoiceCC32(i));
+            status[i].setValue(noise ? in.getNoiseStatus() : in.getVoiceStatus(i));
+            volume[i].setValue(noise ? in.getNoiseVolume() : in.getVoiceVolume(i));
+            pc[i].setValue(noise ? in.getNoisePC() : in.getVoicePC(i));
+            cc00[i].setValue(noise ? in.getNoiseCC00() : in.getVoiceCC00(i));
+            cc32[i].setValue(noise ? in.getNoiseCC32() : in.getVoiceCC32(i));
         }
         // The combo index is the octave + 3: -3 is index 0 and +3 is index 6.
-        octave.setSelectedIndex(in.getOctave() + 3);
-        setNum(musette, in.getMusette());
-        setNum(detune, in.getDetune());
-        setNum(aftertouch, in.getAftert());
-        setNum(reverb, in.getReverb());
-        setNum(chorus, in.getChorus());
-        setNum(delay, in.getDelay());
-        setNum(orchNum, in.getOrchNum());
-        setNum(orchMode, in.getOrchMode());
-        setNum(linkBass, in.getLinkBass());
-        setNum(linkOrchBass, in.getLinkOrchBass());
-        setNum(linkOrchChordFreeBass, in.getLinkOrchChordFreeBass());
+        select(octave, octaveValue, in.getOctave() + 3);
+        musette.setValue(in.getMusette());
+        detune.setValue(in.getDetune());
+        aftertouch.setValue(in.getAftert());
+        reverb.setValue(in.getReverb());
+        chorus.setValue(in.getChorus());
+        delay.setValue(in.getDelay());
+        orchNum.setValue(in.getOrchNum());
+        orchMode.setValue(in.getOrchMode());
+        linkBass.setValue(in.getLinkBass());
+        linkOrchBass.setValue(in.getLinkOrchBass());
+        linkOrchChordFreeBass.setValue(in.getLinkOrchChordFreeBass());
 
         for (int i = 0; i < midiCombo.length; i++) {
-            setStored(midiCombo[i], midiComboOffsets[i], in.getMIDIParam(MIDI_COMBO[i]));
+            select(midiCombo[i], midiComboLists[i], in.getMIDIParam(MIDI_COMBO[i]) + midiComboOffsets[i]);
         }
         // The stored value plus the offset picks the string; it must lie inside the list.
         for (int i = 0; i < midiSpin.length; i++) {
-            setStored(midiSpin[i], midiOffsets[i], in.getMIDIParam(MIDI_SPIN[i]));
+            spin(midiSpin[i], midiLists[i], in.getMIDIParam(MIDI_SPIN[i]) + midiOffsets[i]);
         }
 
         /* FR3X or FR1X */
@@ -151,17 +124,13 @@ public class treble extends JFrame {
     }
 
     /**
-     * On FR3X and FR1X the MIDI tab controls and the delay send are disabled.
+     * On FR3X and FR1X the MIDI tab (captions included) and the delay send with its caption and
+     * value label are disabled.
      */
     void UpdateFR3x() {
-        if ((mainpage_2.fr_model == StartUp.vacc.FR3X) || (mainpage_2.fr_model == StartUp.vacc.FR1X)) {
-            for (JComponent c : midiCombo) {
-                c.setEnabled(false);
-            }
-            for (JComponent c : midiSpin) {
-                c.setEnabled(false);
-            }
-            delay.setEnabled(false);
+        if (isFR3x()) {
+            disableAll(midiPanel);
+            enableWithLabels(false, delay);
         }
     }
 
@@ -169,7 +138,7 @@ public class treble extends JFrame {
      * Copies every widget into out; it is the exact inverse of the read in Init.
      */
     void writeToModel(TrebleRegister out) {
-        out.setName(nameField.getText());
+        out.setName(name.getText());
         for (int i = 0; i < NUMOF_VOICES; i++) {
             out.setVoiceStatus(i, num(status[i]));
             out.setVoiceVolume(i, volume[i].getValue());
@@ -199,10 +168,10 @@ public class treble extends JFrame {
 
         /* MIDI Tx */
         for (int i = 0; i < midiCombo.length; i++) {
-            out.setMIDIParam(MIDI_COMBO[i], stored(midiCombo[i], midiComboOffsets[i]));
+            out.setMIDIParam(MIDI_COMBO[i], midiCombo[i].getSelectedIndex() - midiComboOffsets[i]);
         }
         for (int i = 0; i < midiSpin.length; i++) {
-            out.setMIDIParam(MIDI_SPIN[i], stored(midiSpin[i], midiOffsets[i]));
+            out.setMIDIParam(MIDI_SPIN[i], listIndex(midiSpin[i]) - midiOffsets[i]);
         }
     }
 
@@ -212,51 +181,18 @@ public class treble extends JFrame {
         return data.equals(mainpage_2.modelFR7X_Set.tr[mReg]);
     }
 
-    static void setNum(JSpinner s, int v) {
-        s.setValue(v);
-    }
-
-    static void setNum(JSlider s, int v) {
-        s.setValue(v);
-    }
-
-    /** Places c at x (width w); a non-null text puts a 125 pixel label before it. */
-    private static <T extends JComponent> T place(JPanel p, String text, int x, int y, T c, int w) {
-        if (text != null) {
-            label(p, text, x, y, 125);
-            x += 130;
-        }
-        return EditorParts.place(p, c, x, y, w, 20);
-    }
-
-    private JSpinner numSpinner(int min, int max) {
-        return new JSpinner(new SpinnerNumberModel(min, min, max, 1));
-    }
-
-    /** A slider followed by a label showing its value (volumeText when vol is true). */
-    private static JSlider slider(JPanel p, String text, int x, int y, int w, boolean vol) {
-        JSlider s = place(p, text, x, y, new JSlider(), w);
-        return shows(s, label(p, "", s.getX() + w + 5, y, 40), vol ? EditorParts::volumeText : Integer::toString);
-    }
-
+    /*
+     * Layout: a caption at x is followed by its widget at x + 130, 20 pixels high; a slider's value
+     * label follows 10 pixels to its right.
+     */
     private void initComponents() {
         setMinimumSize(new Dimension(630, 410));
         getContentPane().setLayout(null);
         JTabbedPane tabs = tabs(getContentPane(), 10, 10, 600, 320);
 
         /* Voices */
-        JPanel p1 = new JPanel(null);
-        nameField = place(p1, "Name", 10, 10, new JTextField(), 100);
-        // At most 8 characters (the length the file holds); newlines are kept, not turned into
-        // spaces, so any stored name reads back unchanged.
-        nameField.setDocument(new PlainDocument() {
-            public void insertString(int offs, String s, AttributeSet a) throws BadLocationException {
-                if (s != null && getLength() + s.length() <= 8) {
-                    super.insertString(offs, s, a);
-                }
-            }
-        });
-        nameField.getDocument().putProperty("filterNewlines", Boolean.FALSE);
+        JPanel p1 = tab(tabs, "Voices");
+        name = captioned(p1, "Name", 10, 10, nameField(8), 140, 100, 20);
         String[] heads = {"Status", "Volume", "", "PC", "CC00", "CC32"};
         int[] headX = {75, 135, 0, 335, 395, 455};
         for (int i = 0; i < heads.length; i++) {
@@ -265,41 +201,41 @@ public class treble extends JFrame {
         for (int i = 0; i <= NUMOF_VOICES; i++) {
             int y = 62 + 26 * i;
             label(p1, i < NUMOF_VOICES ? "Voice " + (i + 1) : "Noise", 10, y, 60);
-            status[i] = place(p1, null, 75, y, numSpinner(0, i < NUMOF_VOICES ? 2 : 1), 50);
-            volume[i] = slider(p1, null, 135, y, 150, true);
-            pc[i] = place(p1, null, 335, y, numSpinner(0, 127), 55);
-            cc00[i] = place(p1, null, 395, y, numSpinner(0, 127), 55);
-            cc32[i] = place(p1, null, 455, y, numSpinner(0, 127), 55);
+            status[i] = place(p1, number(0, i < NUMOF_VOICES ? 2 : 1), 75, y, 50, 20);
+            // -41 is "Off" and 0 is "STD".
+            volume[i] = slider(p1, null, 0, y, -41, 40, 135, 145, 40, EditorParts::volumeText);
+            pc[i] = place(p1, number(0, 127), 335, y, 55, 20);
+            cc00[i] = place(p1, number(0, 127), 395, y, 55, 20);
+            cc32[i] = place(p1, number(0, 127), 455, y, 55, 20);
         }
-        tabs.addTab("Voices", p1);
 
         /* Parameters */
-        JPanel p2 = new JPanel(null);
-        octave = place(p2, "Octave", 10, 10, new JComboBox<String>(), 60);
-        musette = place(p2, "Musette", 10, 40, numSpinner(0, 127), 60);
-        detune = place(p2, "Detune", 10, 70, numSpinner(0, 127), 60);
-        aftertouch = place(p2, "Aftertouch Pitch", 10, 100, numSpinner(0, 127), 60);
-        reverb = slider(p2, "Reverb Send", 10, 140, 120, false);
-        chorus = slider(p2, "Chorus Send", 10, 170, 120, false);
-        delay = slider(p2, "Delay Send", 10, 200, 120, false);
-        orchNum = place(p2, "Orchestra Link", 320, 10, numSpinner(0, 25), 60);
-        orchMode = place(p2, "Orch. Link Mode", 320, 40, numSpinner(0, 127), 60);
-        linkBass = place(p2, "Bass Link", 320, 80, numSpinner(0, 127), 60);
-        linkOrchBass = place(p2, "Orch. Bass Link", 320, 110, numSpinner(0, 127), 60);
-        linkOrchChordFreeBass = place(p2, "Chord/FB Link", 320, 140, numSpinner(0, 127), 60);
-        tabs.addTab("Parameters", p2);
+        JPanel p2 = tab(tabs, "Parameters");
+        octave = captioned(p2, "Octave", 10, 10, new JComboBox<String>(), 140, 60, 20);
+        musette = captioned(p2, "Musette", 10, 40, number(0, 127), 140, 60, 20);
+        detune = captioned(p2, "Detune", 10, 70, number(0, 127), 140, 60, 20);
+        aftertouch = captioned(p2, "Aftertouch Pitch", 10, 100, number(0, 127), 140, 60, 20);
+        reverb = slider(p2, "Reverb Send", 10, 140, 0, 127, 140, 115, 40, Integer::toString);
+        chorus = slider(p2, "Chorus Send", 10, 170, 0, 127, 140, 115, 40, Integer::toString);
+        delay = slider(p2, "Delay Send", 10, 200, 0, 127, 140, 115, 40, Integer::toString);
+        orchNum = captioned(p2, "Orchestra Link", 320, 10, number(0, 25), 450, 60, 20);
+        orchMode = captioned(p2, "Orch. Link Mode", 320, 40, number(0, 127), 450, 60, 20);
+        linkBass = captioned(p2, "Bass Link", 320, 80, number(0, 127), 450, 60, 20);
+        linkOrchBass = captioned(p2, "Orch. Bass Link", 320, 110, number(0, 127), 450, 60, 20);
+        linkOrchChordFreeBass = captioned(p2, "Chord/FB Link", 320, 140, number(0, 127), 450, 60, 20);
 
         /* MIDI */
-        JPanel p3 = new JPanel(null);
+        midiPanel = tab(tabs, "MIDI");
         String[] comboText = {"Note Tx", "Octave", "Expression", "Aftertouch"};
         for (int i = 0; i < midiCombo.length; i++) {
-            midiCombo[i] = place(p3, comboText[i], 10, 10 + 30 * i, new JComboBox<String>(), 80);
+            midiCombo[i] = captioned(midiPanel, comboText[i], 10, 10 + 30 * i, new JComboBox(), 140, 80, 20);
         }
         String[] spinText = {"CC00", "CC32", "PC", "Velocity", "Volume", "Panpot", "Reverb", "Chorus"};
         for (int i = 0; i < midiSpin.length; i++) {
-            midiSpin[i] = place(p3, spinText[i], i < 4 ? 10 : 320, (i < 4 ? 140 : 10) + 30 * (i % 4), new JSpinner(), 70);
+            int x = i < 4 ? 10 : 320;
+            midiSpin[i] = captioned(midiPanel, spinText[i], x, (i < 4 ? 140 : 10) + 30 * (i % 4), new JSpinner(),
+                x + 130, 70, 20);
         }
-        tabs.addTab("MIDI", p3);
 
         JButton[] row = row(this, 335, 2, new int[] {10, 80, 160, 280, 380}, new int[] {70, 80, 120, 100, 80},
             () -> writeToModel(mainpage_2.modelFR7X_Set.tr[mReg]),
@@ -342,7 +278,7 @@ public class treble extends JFrame {
     }
 
     private JButton saveButton, restoreButton, prevButton, nextButton;
-    private JTextField nameField;
+    private JTextField name;
     private JSpinner[] status = new JSpinner[NUMOF_VOICES + 1];
     private JSlider[] volume = new JSlider[NUMOF_VOICES + 1];
     private JSpinner[] pc = new JSpinner[NUMOF_VOICES + 1];
@@ -352,11 +288,7 @@ public class treble extends JFrame {
     private JSpinner musette, detune, aftertouch;
     private JSlider reverb, chorus, delay;
     private JSpinner orchNum, orchMode, linkBass, linkOrchBass, linkOrchChordFreeBass;
-    private JComboBox<String>[] midiCombo = newComboArray(4);
+    private JComboBox[] midiCombo = new JComboBox[4];
     private JSpinner[] midiSpin = new JSpinner[8];
-
-    @SuppressWarnings("unchecked")
-    private static JComboBox<String>[] newComboArray(int n) {
-        return (JComboBox<String>[]) new JComboBox[n];
-    }
+    private JPanel midiPanel;
 }

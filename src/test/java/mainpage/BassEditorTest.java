@@ -21,7 +21,7 @@ public class BassEditorTest
 
 	static JComboBox<?> drumNote(JFrame editor)
 	{
-		return find(editor, JComboBox.class, c -> c.getItemCount() == bass.drumLink.length);
+		return find(editor, JComboBox.class, c -> c.getItemCount() == EditorParts.drumLink.length);
 	}
 
 	static JSlider slider(JFrame editor, int min)

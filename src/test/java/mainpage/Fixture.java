@@ -136,7 +136,7 @@ class Fixture
 		return find(c, AbstractButton.class, b -> text.equals(b.getText()));
 	}
 
-	/** Waits for a dialog (JOptionPane) offering the button, clicks it and returns the dialog's text. */
+	/** Waits for a showing dialog (JOptionPane) that offers the button, and clicks it. */
 	static void answer(String text) throws Exception
 	{
 		AbstractButton b = waitFor(() -> {

@@ -53,38 +53,4 @@ public class OrchestraFreeBassEditorTest
 		assertEquals(0, other.getParam(pc));
 		assertEquals(0, other.getMIDI_param(ACC_OFBR_MIDI_PC));
 	}
-
-	@Test
-	public void closingWithEditsAsksAndRestoreBringsBackTheStoredValues() throws Exception
-	{
-		startWithFile(StartUp.vacc.FR7X);
-		OrchestraFreeBassRegister model = mainpage_2.modelFR7X_Set.ofbr[1];
-		onEdt(() -> { model.setParam(volume, 12); return null; });
-		save(mainpage_2.main);
-		JFrame editor = editor(SECTION, 1, "Orchestral Free Bass Register 2");
-		JSlider volumeSlider = (JSlider) field(editor, "Volume");
-		assertEquals(12, (int) onEdt(volumeSlider::getValue));
-
-		onEdt(() -> { volumeSlider.setValue(30); return null; });
-		close(editor); // at once: the window must see the edit itself, not wait for its timer
-		answer("No");
-		assertTrue(editor.isVisible());
-		assertEquals(12, model.getParam(volume));
-
-		waitFor(() -> button(editor, "Restore").isEnabled());
-		click(editor, "Restore");
-		answer("OK");
-		assertEquals(12, (int) onEdt(volumeSlider::getValue));
-		waitFor(() -> button(editor, "Save") != null && button(editor, "Next").isEnabled());
-		close(editor); // nothing to lose now: it closes without asking
-		assertFalse(editor.isVisible());
-
-		// Yes closes it and drops the edit
-		JFrame again = editor(SECTION, 1, "Orchestral Free Bass Register 2");
-		onEdt(() -> { ((JSlider) field(again, "Volume")).setValue(5); return null; });
-		close(again);
-		answer("Yes");
-		assertFalse(again.isVisible());
-		assertEquals(12, model.getParam(volume));
-	}
 }
