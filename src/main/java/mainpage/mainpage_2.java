@@ -128,8 +128,8 @@ public class mainpage_2 extends JFrame
 		setList.setName("Set");
 		setList.addActionListener(evt -> selectSet(setList.getSelectedIndex()));
 		add(setList, 50, 10, 160, 28);
-		needFile = new JButton[] { button("General", 10, evt -> openGeneral()), button("Reverb", 134, evt -> openReverb()),
-				button("Chorus", 258, evt -> openChorus()), button("Master Tune", 382, evt -> openMasterTune()) };
+		needFile = new JButton[] { button("General", 10, evt -> openGeneral()), button("Reverb", 142, evt -> openReverb()),
+				button("Chorus", 274, evt -> openChorus()), button("Master Tune", 406, evt -> openMasterTune()) };
 
 		String[][] lists = { getTrebleList(), getBassList(), getFreeBassList(), getOrchList(), getOrchBassList(),
 				getOrchChordList(), getOrchFreeBassList() };
@@ -146,7 +146,7 @@ public class mainpage_2 extends JFrame
 			add(editButtons[i], 300, 90 + 34 * i, 80, 28);
 		}
 		setResizable(false);
-		setSize(520, 390);
+		setSize(550, 390);
 		enableFileControls(false);
 	}
 
@@ -160,7 +160,7 @@ public class mainpage_2 extends JFrame
 	{
 		JButton b = new JButton(text);
 		b.addActionListener(action);
-		add(b, x, 50, 122, 28);
+		add(b, x, 50, 130, 28);
 		return b;
 	}
 
