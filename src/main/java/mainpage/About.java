@@ -77,10 +77,10 @@ public class About extends javax.swing.JDialog {
         final String LOCALIZED_URL = "http://www.sample-instruments.example";
         
 
-        // Ends the whole application with status 1, not just this dialog.
+        // Only this click fails; the application keeps running.
         if(!Desktop.isDesktopSupported()) { 
          System.err.println( "Desktop is not supported (fatal)" ); 
-         System.exit(1); 
+         return; 
       } 
 
 

@@ -99,7 +99,7 @@ public class OrchestraRegister {
 			return false;		
 		
 		//First, check if layer 2 is here, and if it is, compare modes
-		if (this.pc_layer != 127 && register.pc_layer != 127 && this.cc32 != 127 && register.cc32 != 127)
+		if (this.pc_layer != 127 && register.pc_layer != 127 && this.cc32_layer != 127 && register.cc32_layer != 127)
 			if (this.mode_layer != register.mode_layer)
 				return false;
 		

@@ -279,11 +279,14 @@ public class general extends javax.swing.JFrame {
 
     /**
      * keyPressed fires before the pressed key's character is inserted, so the length seen here
-     * excludes that character. Text of 8 or more is cut to 7 before the new character lands.
+     * excludes that character. When a key types a character that replaces no selection, text of 8
+     * or more is cut to 7 before the new character lands; other keys cut nothing.
      */
     private void jTextField1KeyPressed(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_jTextField1KeyPressed
         String s = jTextField1.getText();
-        if (s.length() >= 8) {
+        char c = evt.getKeyChar();
+        if (s.length() >= 8 && c != java.awt.event.KeyEvent.CHAR_UNDEFINED && !Character.isISOControl(c)
+                && jTextField1.getSelectionStart() == jTextField1.getSelectionEnd()) {
             jTextField1.setText(s.substring(0, 7));
         }
     }//GEN-LAST:event_jTextField1KeyPressed

@@ -3,6 +3,7 @@ package mainpage;
 import static mainpage.Fixture.*;
 import static org.junit.Assert.*;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 
 import javax.swing.JComboBox;
@@ -23,7 +24,14 @@ public class SetWideWindowsTest
 		click(mainpage_2.main, "General");
 		JFrame general = window(JFrame.class, "General");
 		onEdt(() -> {
-			find(general, JTextField.class, t -> true).setText("Polka");
+			// keys that type nothing keep all 8 characters; Backspace removes one
+			JTextField name = find(general, JTextField.class, t -> true);
+			name.dispatchEvent(new KeyEvent(name, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_LEFT, KeyEvent.CHAR_UNDEFINED));
+			assertEquals("SET 1   ", name.getText());
+			name.setText("Polkaabc");
+			name.dispatchEvent(new KeyEvent(name, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_BACK_SPACE, '\b'));
+			assertEquals("Polkaab", name.getText());
+			name.setText("Polka");
 			find(general, JSpinner.class, s -> ((SpinnerListModel) s.getModel()).getList().size() == 44).setValue("5");
 			return null;
 		});
