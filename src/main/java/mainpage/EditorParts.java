@@ -344,7 +344,7 @@ final class EditorParts {
 
     /** True on the FR-3X and FR-1X, whose editors disable what those instruments lack (UpdateFR3x). */
     static boolean isFR3x() {
-        return mainpage_2.fr_model == StartUp.vacc.FR3X || mainpage_2.fr_model == StartUp.vacc.FR1X;
+        return mainpage.fr_model == StartUp.vacc.FR3X || mainpage.fr_model == StartUp.vacc.FR1X;
     }
 
     /** Disables every component on the panels, captions included. */
@@ -449,8 +449,8 @@ final class EditorParts {
         editor.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
         editor.addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent evt) {
-                if (unchanged.getAsBoolean() || JOptionPane.showConfirmDialog(null, mainpage_2.getStringConfirm1(),
-                        mainpage_2.getStringConfirm2(), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+                if (unchanged.getAsBoolean() || JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm1(),
+                        mainpage.getStringConfirm2(), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                     closeSons.run();
                     editor.setVisible(false);
                 }

@@ -34,56 +34,56 @@ public final  class LoadFrom  extends javax.swing.JFrame {
             case treble:
                 setTitle( "Load Treble Register" );
                 jLabel2.setText( "Treble Register number:" );
-                // Which list is shown depends on mainpage_2.fr_model. For FR3X and FR1X the chosen
+                // Which list is shown depends on mainpage.fr_model. For FR3X and FR1X the chosen
                 // position is later passed to GetActualFR3TrebReg, so these lists must stay in
                 // step with that mapping.
-                if ( mainpage_2.fr_model==StartUp.vacc.FR7X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.TrebleModel) );
-                else if ( mainpage_2.fr_model==StartUp.vacc.FR3X )
-                        jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.TrebleFR3XModel) );
-                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.TrebleFR1XModel) );
+                if ( mainpage.fr_model==StartUp.vacc.FR7X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.TrebleModel) );
+                else if ( mainpage.fr_model==StartUp.vacc.FR3X )
+                        jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.TrebleFR3XModel) );
+                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.TrebleFR1XModel) );
                 break;
             case bass:
                 jLabel2.setText("Bass Register number:" );
                 setTitle( "Load Bass Register" );
                 // FR3X shares the FR7X bass list; only FR1X has its own.
-                if ( mainpage_2.fr_model==StartUp.vacc.FR7X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.BassModel) );
-                else if ( mainpage_2.fr_model==StartUp.vacc.FR3X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.BassModel) );
-                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.BassModelFR1X) );
+                if ( mainpage.fr_model==StartUp.vacc.FR7X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.BassModel) );
+                else if ( mainpage.fr_model==StartUp.vacc.FR3X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.BassModel) );
+                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.BassModelFR1X) );
                 break;
             case freebass:
                 jLabel2.setText("FreeBass Register number:" );
                 setTitle( "Load FreeBass Register" );
                 // As for bass, FR3X uses the FR7X free bass list.
-                if ( mainpage_2.fr_model==StartUp.vacc.FR7X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.FreeBassModel) );
-                else if ( mainpage_2.fr_model==StartUp.vacc.FR3X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.FreeBassModel) );
-                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.FreeBassModelFR1X) );
+                if ( mainpage.fr_model==StartUp.vacc.FR7X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.FreeBassModel) );
+                else if ( mainpage.fr_model==StartUp.vacc.FR3X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.FreeBassModel) );
+                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.FreeBassModelFR1X) );
                 break;
             case orch:
                 jLabel2.setText("Orchestral Register number:" );
                 setTitle( "Load Orchestral Register" );
-                if ( mainpage_2.fr_model==StartUp.vacc.FR7X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.defaultOrch) );
-                else if ( mainpage_2.fr_model==StartUp.vacc.FR3X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.defaultOrchFR3X) );
-                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.defaultOrchFR1X) );
+                if ( mainpage.fr_model==StartUp.vacc.FR7X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.defaultOrch) );
+                else if ( mainpage.fr_model==StartUp.vacc.FR3X ) jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.defaultOrchFR3X) );
+                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.defaultOrchFR1X) );
                 break;
             case orchbass:
                 jLabel2.setText  ( "Orchestral Bass Register number:" );
                 setTitle( "Load Orchestral Bass Register" );
                 // For the three orchestral sub-sections only FR1X has its own list, because the
                 // selected position is used unmapped as the register index.
-                if ( mainpage_2.fr_model==StartUp.vacc.FR1X ) jComboBox1.setModel  (new javax.swing.DefaultComboBoxModel<> (mainpage_2.defaultOrchBassFR1X) );
-                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.defaultOrchBass) );
+                if ( mainpage.fr_model==StartUp.vacc.FR1X ) jComboBox1.setModel  (new javax.swing.DefaultComboBoxModel<> (mainpage.defaultOrchBassFR1X) );
+                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.defaultOrchBass) );
                 break;
             case orchchord:
                 jLabel2.setText  ( "Orchestral Chord Register number:" );
                 setTitle( "Load Orchestral Chord Register" );
-                if ( mainpage_2.fr_model==StartUp.vacc.FR1X ) jComboBox1.setModel  (new javax.swing.DefaultComboBoxModel<> (mainpage_2.defaultOrchChordFR1X) );
-                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.defaultOrchChord) );
+                if ( mainpage.fr_model==StartUp.vacc.FR1X ) jComboBox1.setModel  (new javax.swing.DefaultComboBoxModel<> (mainpage.defaultOrchChordFR1X) );
+                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.defaultOrchChord) );
                 break;
             case orchfreebass:
                 jLabel2.setText ( "Orchestral Free Bass Register number:" );
                 setTitle( "Load Orchestral Free Bass Register" );
-                if ( mainpage_2.fr_model==StartUp.vacc.FR1X ) jComboBox1.setModel  (new javax.swing.DefaultComboBoxModel<> (mainpage_2.defaultOrchFreeBassFR1X) );
-                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage_2.defaultOrchFreeBass) );
+                if ( mainpage.fr_model==StartUp.vacc.FR1X ) jComboBox1.setModel  (new javax.swing.DefaultComboBoxModel<> (mainpage.defaultOrchFreeBassFR1X) );
+                else jComboBox1.setModel(new javax.swing.DefaultComboBoxModel<> (mainpage.defaultOrchFreeBass) );
                 break;
         }
         // Brings the Load button in line with the check boxes just set.
@@ -174,67 +174,67 @@ public final  class LoadFrom  extends javax.swing.JFrame {
         int i,tVal=jComboBox1.getSelectedIndex();
 
   // Nothing is copied and the window stays visible unless the user answers Yes.
-  if (JOptionPane.showConfirmDialog( null, mainpage_2.getStringConfirm6()+mainpage_2.getStringConfirm5() , mainpage_2.getStringConfirm7(),  JOptionPane.YES_NO_OPTION ) == JOptionPane.YES_OPTION) {
+  if (JOptionPane.showConfirmDialog( null, mainpage.getStringConfirm6()+mainpage.getStringConfirm5() , mainpage.getStringConfirm7(),  JOptionPane.YES_NO_OPTION ) == JOptionPane.YES_OPTION) {
         switch (mSec) {
           case treble:
               // For FR3X and FR1X the list position is mapped to the register index used in
               // modelFR7X_Set.tr; for FR7X the position is already that index.
-              if ( mainpage_2.fr_model==StartUp.vacc.FR3X || mainpage_2.fr_model==StartUp.vacc.FR1X ) {
-                  tVal=mainpage_2.GetActualFR3TrebReg(tVal,mainpage_2.fr_model ); //index into list; returns actual register selected
+              if ( mainpage.fr_model==StartUp.vacc.FR3X || mainpage.fr_model==StartUp.vacc.FR1X ) {
+                  tVal=mainpage.GetActualFR3TrebReg(tVal,mainpage.fr_model ); //index into list; returns actual register selected
               }
               // Parameters and MIDI are copied independently, so one box alone copies only that
               // part; Load is only enabled while at least one box is set.
-              if (jCheckBox1.isSelected()) ((treble)wnd).data.cloneParams(mainpage_2.modelFR7X_Set.tr[tVal]);
-              if (jCheckBox2.isSelected()) ((treble)wnd).data.cloneMIDI(mainpage_2.modelFR7X_Set.tr[tVal]);
+              if (jCheckBox1.isSelected()) ((treble)wnd).data.cloneParams(mainpage.modelFR7X_Set.tr[tVal]);
+              if (jCheckBox2.isSelected()) ((treble)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.tr[tVal]);
               // The target window's Init is then handed its own, now updated, data, so the copy
               // must happen before it.
               this.setVisible(false);
               ((treble)wnd).Init( false, ((treble)wnd).data );
             break;
           case bass:
-              if ( mainpage_2.fr_model==StartUp.vacc.FR3X || mainpage_2.fr_model==StartUp.vacc.FR1X ) {
-                  tVal=mainpage_2.GetActualBassRegister(tVal,mainpage_2.fr_model ); //index into list; returns actual register selected
+              if ( mainpage.fr_model==StartUp.vacc.FR3X || mainpage.fr_model==StartUp.vacc.FR1X ) {
+                  tVal=mainpage.GetActualBassRegister(tVal,mainpage.fr_model ); //index into list; returns actual register selected
               }
-              if (jCheckBox1.isSelected()) ((bass)wnd).data.cloneParams(mainpage_2.modelFR7X_Set.br[tVal]);
-              if (jCheckBox2.isSelected()) ((bass)wnd).data.cloneMIDI(mainpage_2.modelFR7X_Set.br[tVal]);
+              if (jCheckBox1.isSelected()) ((bass)wnd).data.cloneParams(mainpage.modelFR7X_Set.br[tVal]);
+              if (jCheckBox2.isSelected()) ((bass)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.br[tVal]);
               this.setVisible(false);
               ((bass)wnd).Init( false, ((bass)wnd).data );
             break;
           case freebass:
-              if ( mainpage_2.fr_model==StartUp.vacc.FR3X || mainpage_2.fr_model==StartUp.vacc.FR1X ) {
-                  tVal=mainpage_2.GetActualFreeBassRegister(tVal,mainpage_2.fr_model ); //index into list; returns actual register selected
+              if ( mainpage.fr_model==StartUp.vacc.FR3X || mainpage.fr_model==StartUp.vacc.FR1X ) {
+                  tVal=mainpage.GetActualFreeBassRegister(tVal,mainpage.fr_model ); //index into list; returns actual register selected
               }
-              if (jCheckBox1.isSelected()) ((freebass)wnd).data.clonePARAMS(mainpage_2.modelFR7X_Set.fbr[tVal]);
-              if (jCheckBox2.isSelected()) ((freebass)wnd).data.cloneMIDI(mainpage_2.modelFR7X_Set.fbr[tVal]);
+              if (jCheckBox1.isSelected()) ((freebass)wnd).data.clonePARAMS(mainpage.modelFR7X_Set.fbr[tVal]);
+              if (jCheckBox2.isSelected()) ((freebass)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.fbr[tVal]);
               this.setVisible(false);
               ((freebass)wnd).Init( false, ((freebass)wnd).data );
             break;
           case orch:
-              if ( mainpage_2.fr_model==StartUp.vacc.FR3X || mainpage_2.fr_model==StartUp.vacc.FR1X ) {
-                  tVal=mainpage_2.GetActualOrchReg(tVal,mainpage_2.fr_model ); //index into list; returns actual register selected
+              if ( mainpage.fr_model==StartUp.vacc.FR3X || mainpage.fr_model==StartUp.vacc.FR1X ) {
+                  tVal=mainpage.GetActualOrchReg(tVal,mainpage.fr_model ); //index into list; returns actual register selected
               }
-              if (jCheckBox1.isSelected()) ((orchestra)wnd).data.cloneParams(mainpage_2.modelFR7X_Set.orr[tVal]);
-              if (jCheckBox2.isSelected()) ((orchestra)wnd).data.cloneMIDI(mainpage_2.modelFR7X_Set.orr[tVal]);
+              if (jCheckBox1.isSelected()) ((orchestra)wnd).data.cloneParams(mainpage.modelFR7X_Set.orr[tVal]);
+              if (jCheckBox2.isSelected()) ((orchestra)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.orr[tVal]);
               this.setVisible(false);
               ((orchestra)wnd).Init( false, ((orchestra)wnd).data );
             break;
           case orchbass:
               // Orchestral bass, chord and free bass read modelFR7X_Set with the list position
               // directly, on every model, with no mapping step.
-              if (jCheckBox1.isSelected()) ((orchestra_bass)wnd).data.cloneParams(mainpage_2.modelFR7X_Set.obr[tVal]);
-              if (jCheckBox2.isSelected()) ((orchestra_bass)wnd).data.cloneMIDI(mainpage_2.modelFR7X_Set.obr[tVal]);
+              if (jCheckBox1.isSelected()) ((orchestra_bass)wnd).data.cloneParams(mainpage.modelFR7X_Set.obr[tVal]);
+              if (jCheckBox2.isSelected()) ((orchestra_bass)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.obr[tVal]);
               this.setVisible(false);
               ((orchestra_bass)wnd).Init( false, ((orchestra_bass)wnd).data );
             break;
           case orchchord:
-              if (jCheckBox1.isSelected()) ((orchestra_chord)wnd).data.cloneParams(mainpage_2.modelFR7X_Set.ocr[tVal]);
-              if (jCheckBox2.isSelected()) ((orchestra_chord)wnd).data.cloneMIDI(mainpage_2.modelFR7X_Set.ocr[tVal]);
+              if (jCheckBox1.isSelected()) ((orchestra_chord)wnd).data.cloneParams(mainpage.modelFR7X_Set.ocr[tVal]);
+              if (jCheckBox2.isSelected()) ((orchestra_chord)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.ocr[tVal]);
               this.setVisible(false);
               ((orchestra_chord)wnd).Init( false, ((orchestra_chord)wnd).data );
             break;
           case orchfreebass:
-              if (jCheckBox1.isSelected()) ((orch_freeebass)wnd).data.cloneParams(mainpage_2.modelFR7X_Set.ofbr[tVal]);
-              if (jCheckBox2.isSelected()) ((orch_freeebass)wnd).data.cloneMIDI(mainpage_2.modelFR7X_Set.ofbr[tVal]);
+              if (jCheckBox1.isSelected()) ((orch_freeebass)wnd).data.cloneParams(mainpage.modelFR7X_Set.ofbr[tVal]);
+              if (jCheckBox2.isSelected()) ((orch_freeebass)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.ofbr[tVal]);
               this.setVisible(false);
               ((orch_freeebass)wnd).Init( false, ((orch_freeebass)wnd).data );
             break;

@@ -19,7 +19,7 @@ public final class LoadFromSet extends javax.swing.JFrame {
         this.mSec = mSec;
         this.wnd = wnd;
         initComponents();
-        String[] sets = new String[mainpage_2.GIU.mSetNumber];
+        String[] sets = new String[mainpage.GIU.mSetNumber];
         for (int i = 0; i < sets.length; i++) {
             sets[i] = "Set " + (i + 1);
         }
@@ -52,12 +52,12 @@ public final class LoadFromSet extends javax.swing.JFrame {
      * data and redraws the window from it; nothing reaches the model before the window's Save.
      */
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
-        if (JOptionPane.showConfirmDialog(null, mainpage_2.getStringConfirm6() + mainpage_2.getStringConfirm5(),
-                mainpage_2.getStringConfirm7(), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
+        if (JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm6() + mainpage.getStringConfirm5(),
+                mainpage.getStringConfirm7(), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
         DataModel tmp = new DataModel();
-        mainpage_2.GIU.ReadDataModelFromGlobal(tmp, jComboBox1.getSelectedIndex());
+        mainpage.GIU.ReadDataModelFromGlobal(tmp, jComboBox1.getSelectedIndex());
         setVisible(false);
         switch (mSec) {
             case general:

@@ -34,13 +34,13 @@ public class MIDIData {
 
     void import_MIDIFromFile() {
         for (int i=0; i<=63; i++ ) {
-            midiData[i]=SetImportUtility.getPrmEG(1550 + i, mainpage_2.GIU.getGlobalMIDI() );
+            midiData[i]=SetImportUtility.getPrmEG(1550 + i, mainpage.GIU.getGlobalMIDI() );
         }
     }
 
     void exportMIDIToData() {
         for (int i=0; i<=63; i++ ) {
-            SetImportUtility.setPrmEG(1550 + i, mainpage_2.GIU.getGlobalMIDI(), midiData[i] );
+            SetImportUtility.setPrmEG(1550 + i, mainpage.GIU.getGlobalMIDI(), midiData[i] );
         }
     }
 }

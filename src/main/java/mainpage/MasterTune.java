@@ -25,10 +25,10 @@ public class MasterTune {
     }
 
     void import_MTFromFile() {
-        masterTune=SetImportUtility.getPrmEG(1459, mainpage_2.GIU.getGlobalMT() );
+        masterTune=SetImportUtility.getPrmEG(1459, mainpage.GIU.getGlobalMT() );
     }
 
     void exportMTToData() {
-        SetImportUtility.setPrmEG(1459, mainpage_2.GIU.getGlobalMT(), masterTune );
+        SetImportUtility.setPrmEG(1459, mainpage.GIU.getGlobalMT(), masterTune );
     }
 }

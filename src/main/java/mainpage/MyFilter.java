@@ -7,16 +7,16 @@ class MyFilter extends javax.swing.filechooser.FileFilter {
         // Directories are always accepted so the user can navigate.
         if ( file.isDirectory()) return true;
         // FR3X and FR1X use .ST3, all other models .SET; the match is case-sensitive.
-        if ( mainpage_2.fr_model==StartUp.vacc.FR7X )
+        if ( mainpage.fr_model==StartUp.vacc.FR7X )
             return file.getName().endsWith(".SET");
         else
-        if ( ( mainpage_2.fr_model==StartUp.vacc.FR3X || mainpage_2.fr_model==StartUp.vacc.FR1X ) )
+        if ( ( mainpage.fr_model==StartUp.vacc.FR3X || mainpage.fr_model==StartUp.vacc.FR1X ) )
             return file.getName().endsWith(".ST3");
         else
             return file.getName().endsWith(".SET");
     }
     public String getDescription() {
-        if ( mainpage_2.fr_model==StartUp.vacc.FR3X || mainpage_2.fr_model==StartUp.vacc.FR1X )
+        if ( mainpage.fr_model==StartUp.vacc.FR3X || mainpage.fr_model==StartUp.vacc.FR1X )
             return "ST3";
         else
             return "SET";

@@ -259,7 +259,7 @@ public class OrchestraSoundUtilities {
 
 
     /**
-     * Rebuilds all four working lists for the current mainpage_2.fr_model and passes each through
+     * Rebuilds all four working lists for the current mainpage.fr_model and passes each through
      * Expansions.AddExpansionToList. Every call starts again from the _Original arrays, so it can
      * be rerun after the model changes. It must run before any working list is read. Each trimmed
      * template must hold at least two entries, or the shortened array size goes negative and array
@@ -267,7 +267,7 @@ public class OrchestraSoundUtilities {
      */
     static void UpdateOrchestraLists(){
         // FR7X keeps every template entry in all four lists.
-        if (mainpage_2.fr_model == StartUp.vacc.FR7X){
+        if (mainpage.fr_model == StartUp.vacc.FR7X){
             _Orchestral_Patches = Expansions.AddExpansionToList((patchInfo[]) _Orchestral_Patches_Original);
             _OrchestralBass_Patches = Expansions.AddExpansionToList((patchInfo[]) _OrchestralBass_Patches_Original);
             _OrchestralChord_Patches = Expansions.AddExpansionToList((patchInfo[]) _OrchestralChord_Patches_Original);

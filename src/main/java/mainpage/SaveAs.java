@@ -46,61 +46,61 @@ public class SaveAs extends JFrame {
 				// The target list depends on the instrument model. Treble and orchestral have
 				// separate FR7X, FR3X and FR1X lists; the other sections only switch to a separate
 				// list for FR1X.
-				if(mainpage_2.fr_model ==  StartUp.vacc.FR7X)
-                               jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.TrebleModel));
-				else if(mainpage_2.fr_model ==  StartUp.vacc.FR3X)
-                               jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.TrebleFR3XModel));
-				else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.TrebleFR1XModel));
+				if(mainpage.fr_model ==  StartUp.vacc.FR7X)
+                               jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.TrebleModel));
+				else if(mainpage.fr_model ==  StartUp.vacc.FR3X)
+                               jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.TrebleFR3XModel));
+				else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.TrebleFR1XModel));
                 break;
             case bass:
 				setTitle("Copy Bass Register");
                 jLabel1.setText("Copy Settings to");
                 jLabel2.setText("\nBass Register number:");     
-					if(mainpage_2.fr_model ==  StartUp.vacc.FR1X)
-						jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.BassModelFR1X));
-					else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.BassModel));
+					if(mainpage.fr_model ==  StartUp.vacc.FR1X)
+						jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.BassModelFR1X));
+					else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.BassModel));
                 break;
             case freebass:
                  setTitle("Copy Free Bass Register");
                 jLabel1.setText("Copy Settings to");
                 jLabel2.setText("\nFreeBass Register number:");                
-                   if(mainpage_2.fr_model ==  StartUp.vacc.FR1X)
-						jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.FreeBassModelFR1X));
-					else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.FreeBassModel));
+                   if(mainpage.fr_model ==  StartUp.vacc.FR1X)
+						jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.FreeBassModelFR1X));
+					else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.FreeBassModel));
                 break;
             case orch:
 				setTitle("Copy Orchestral Register");
                 jLabel1.setText("Copy Settings to");
                 jLabel2.setText("\nOrchestral Register number:");
-				if(mainpage_2.fr_model ==  StartUp.vacc.FR7X)
-					jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.defaultOrch));
-				else if(mainpage_2.fr_model ==  StartUp.vacc.FR3X)
-					jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.defaultOrchFR3X));
-				else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.defaultOrchFR1X));
+				if(mainpage.fr_model ==  StartUp.vacc.FR7X)
+					jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.defaultOrch));
+				else if(mainpage.fr_model ==  StartUp.vacc.FR3X)
+					jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.defaultOrchFR3X));
+				else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.defaultOrchFR1X));
                 break;
             case orchbass:
 				setTitle("Copy Orchestral Bass Register");
                 jLabel1.setText("Copy Settings to");
                 jLabel2.setText("\nOrchestral Bass Register number:");    
-				if(mainpage_2.fr_model ==  StartUp.vacc.FR1X)
-					jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.defaultOrchBassFR1X));
-				else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.defaultOrchBass));
+				if(mainpage.fr_model ==  StartUp.vacc.FR1X)
+					jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.defaultOrchBassFR1X));
+				else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.defaultOrchBass));
                 break;
             case orchchord:
 				setTitle("Copy Orchestral Chord Register");
                 jLabel1.setText("Copy Settings to");
                 jLabel2.setText("\nOrchestral Chord Register number:");                
-				if(mainpage_2.fr_model ==  StartUp.vacc.FR1X)
-					jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.defaultOrchChordFR1X));
-				else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.defaultOrchChord));
+				if(mainpage.fr_model ==  StartUp.vacc.FR1X)
+					jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.defaultOrchChordFR1X));
+				else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.defaultOrchChord));
                 break;
 			case orchfreebass:
 				setTitle("Copy Orchestral Free Bass Register");
                 jLabel1.setText("Copy Settings to");
                 jLabel2.setText("\nOrchestral Free Bass Register number:");        
-				if(mainpage_2.fr_model ==  StartUp.vacc.FR1X)
-					jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.defaultOrchFreeBassFR1X));
-				else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage_2.defaultOrchFreeBass));
+				if(mainpage.fr_model ==  StartUp.vacc.FR1X)
+					jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.defaultOrchFreeBassFR1X));
+				else jComboBox1.setModel(new DefaultComboBoxModel<>(mainpage.defaultOrchFreeBass));
         } 
     }
     
@@ -152,31 +152,31 @@ public class SaveAs extends JFrame {
         int copy = 1;
         switch(mSec){
             case treble:
-               copy = JOptionPane.showConfirmDialog(null, mainpage_2.getStringConfirm3() + mainpage_2.getRegNameTreble(i) + "." + mainpage_2.getStringConfirm5(), mainpage_2.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
+               copy = JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm3() + mainpage.getRegNameTreble(i) + "." + mainpage.getStringConfirm5(), mainpage.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
             break;
             case bass:
-               String bass_reg = mainpage_2.GetActualBassModel(i, mainpage_2.fr_model);
-               copy = JOptionPane.showConfirmDialog(null, mainpage_2.getStringConfirm3() + bass_reg + "." + mainpage_2.getStringConfirm5(), mainpage_2.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
+               String bass_reg = mainpage.GetActualBassModel(i, mainpage.fr_model);
+               copy = JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm3() + bass_reg + "." + mainpage.getStringConfirm5(), mainpage.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
                break;
             case freebass:
-               String free_reg = mainpage_2.GetActualFreeBassModel(i, mainpage_2.fr_model);
-               copy = JOptionPane.showConfirmDialog(null, mainpage_2.getStringConfirm3() + free_reg + "." + mainpage_2.getStringConfirm5(), mainpage_2.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
+               String free_reg = mainpage.GetActualFreeBassModel(i, mainpage.fr_model);
+               copy = JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm3() + free_reg + "." + mainpage.getStringConfirm5(), mainpage.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
                break;
             case orch:
-                String orch_reg = mainpage_2.getRegNameOrch(i);
-                copy = JOptionPane.showConfirmDialog(null, mainpage_2.getStringConfirm3() + orch_reg + "." + mainpage_2.getStringConfirm5(), mainpage_2.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
+                String orch_reg = mainpage.getRegNameOrch(i);
+                copy = JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm3() + orch_reg + "." + mainpage.getStringConfirm5(), mainpage.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
                 break;
             case orchbass:
-                String orchbass_reg = mainpage_2.GetOrchBassRegModel(i, mainpage_2.fr_model);
-                copy = JOptionPane.showConfirmDialog(null, mainpage_2.getStringConfirm3() + orchbass_reg + "." + mainpage_2.getStringConfirm5(), mainpage_2.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
+                String orchbass_reg = mainpage.GetOrchBassRegModel(i, mainpage.fr_model);
+                copy = JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm3() + orchbass_reg + "." + mainpage.getStringConfirm5(), mainpage.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
                 break;
             case orchchord:
-                String orchchord_reg = mainpage_2.GetOrchChordRegModel(i, mainpage_2.fr_model);
-                copy = JOptionPane.showConfirmDialog(null, mainpage_2.getStringConfirm3() + orchchord_reg + "." + mainpage_2.getStringConfirm5(), mainpage_2.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
+                String orchchord_reg = mainpage.GetOrchChordRegModel(i, mainpage.fr_model);
+                copy = JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm3() + orchchord_reg + "." + mainpage.getStringConfirm5(), mainpage.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
                 break;
 			case orchfreebass:
-                String orchfreebass_reg = mainpage_2.GetOrchFreeBassRegModel(i, mainpage_2.fr_model);
-                copy = JOptionPane.showConfirmDialog(null, mainpage_2.getStringConfirm3() + orchfreebass_reg + "." + mainpage_2.getStringConfirm5(), mainpage_2.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
+                String orchfreebass_reg = mainpage.GetOrchFreeBassRegModel(i, mainpage.fr_model);
+                copy = JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm3() + orchfreebass_reg + "." + mainpage.getStringConfirm5(), mainpage.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
                 break;                  
         }
 		// OK_OPTION and YES_OPTION are both 0, so answering Yes in the YES_NO dialog passes this
@@ -189,38 +189,38 @@ public class SaveAs extends JFrame {
 					// On FR7X the list position already is the register number, so only FR3X and
 					// FR1X are mapped. The editor's data is written back to the model before
 					// setReg switches it to another register.
-					if(mainpage_2.fr_model == StartUp.vacc.FR3X || mainpage_2.fr_model == StartUp.vacc.FR1X) mRegTreble = mainpage_2.GetActualFR3TrebReg(i, mainpage_2.fr_model);
+					if(mainpage.fr_model == StartUp.vacc.FR3X || mainpage.fr_model == StartUp.vacc.FR1X) mRegTreble = mainpage.GetActualFR3TrebReg(i, mainpage.fr_model);
 					((treble)wnd).writeToModel(((treble)wnd).data);
 					// The message names the register by list position i, not by the mapped number.
-					JOptionPane.showMessageDialog(this, "Operation Complete, now you are editing Register " + mainpage_2.getRegNameTreble(i) + ".");
+					JOptionPane.showMessageDialog(this, "Operation Complete, now you are editing Register " + mainpage.getRegNameTreble(i) + ".");
 					this.setVisible(false);
 					((treble)wnd).setReg(mRegTreble);
 					break;
 					case bass:
 					int mRegBass = i;
-					if(mainpage_2.fr_model == StartUp.vacc.FR3X || mainpage_2.fr_model == StartUp.vacc.FR1X) mRegBass = mainpage_2.GetActualBassRegister(i, mainpage_2.fr_model);
+					if(mainpage.fr_model == StartUp.vacc.FR3X || mainpage.fr_model == StartUp.vacc.FR1X) mRegBass = mainpage.GetActualBassRegister(i, mainpage.fr_model);
 					((bass)wnd).writeToModel(((bass)wnd).data);
-					JOptionPane.showMessageDialog(this, "Operation Complete, now you are editing Register " + mainpage_2.getRegNameBass(i) + ".");
+					JOptionPane.showMessageDialog(this, "Operation Complete, now you are editing Register " + mainpage.getRegNameBass(i) + ".");
 					this.setVisible(false);
 					((bass)wnd).setReg(mRegBass);
 					break;
 					case freebass:
 					int mRegFrBass = i;
-					if(mainpage_2.fr_model == StartUp.vacc.FR3X || mainpage_2.fr_model == StartUp.vacc.FR1X) mRegFrBass = mainpage_2.GetActualFreeBassRegister(i, mainpage_2.fr_model);
+					if(mainpage.fr_model == StartUp.vacc.FR3X || mainpage.fr_model == StartUp.vacc.FR1X) mRegFrBass = mainpage.GetActualFreeBassRegister(i, mainpage.fr_model);
 					((freebass)wnd).writeToModel(((freebass)wnd).data);
-					JOptionPane.showMessageDialog(this, "Operation Complete, now you are editing Register " + mainpage_2.getRegNameFreeBass(i) + ".");
+					JOptionPane.showMessageDialog(this, "Operation Complete, now you are editing Register " + mainpage.getRegNameFreeBass(i) + ".");
 					this.setVisible(false);
 					((freebass)wnd).setReg(mRegFrBass);
 					break;
 					case orch:
-					String loadOrchName = mainpage_2.getRegNameOrch(i);
+					String loadOrchName = mainpage.getRegNameOrch(i);
 					int mRegOrch = i;
-					if(mainpage_2.fr_model == StartUp.vacc.FR3X || mainpage_2.fr_model == StartUp.vacc.FR1X) mRegOrch = mainpage_2.GetActualOrchReg(i, mainpage_2.fr_model); /* в данном случае переменная mRegOrch указывает на какой конкретно регистр FR7X копировать настройки */
+					if(mainpage.fr_model == StartUp.vacc.FR3X || mainpage.fr_model == StartUp.vacc.FR1X) mRegOrch = mainpage.GetActualOrchReg(i, mainpage.fr_model); /* в данном случае переменная mRegOrch указывает на какой конкретно регистр FR7X копировать настройки */
 					((orchestra)wnd).writeToModel(((orchestra)wnd).data);
 					// mReg still holds the register being left here, because setReg is only called
 					// further down.
 					if(((orchestra)wnd).isVTW()){
-						((orchestra)wnd).data.vtw.clone(mainpage_2.modelFR7X_Set.orr[((orchestra)wnd).mReg].vtw);
+						((orchestra)wnd).data.vtw.clone(mainpage.modelFR7X_Set.orr[((orchestra)wnd).mReg].vtw);
 					}
 					JOptionPane.showMessageDialog(this, "Operation Complete, now you are editing Register " + loadOrchName + ".");
 					this.setVisible(false);
@@ -230,19 +230,19 @@ public class SaveAs extends JFrame {
 					// unmapped for every model.
 					case orchbass:
 					((orchestra_bass)wnd).writeToModel(((orchestra_bass)wnd).data);
-					JOptionPane.showMessageDialog(this, "Operation Complete, now you are editing Register " + mainpage_2.GetOrchBassRegModel(i, mainpage_2.fr_model) + ".");
+					JOptionPane.showMessageDialog(this, "Operation Complete, now you are editing Register " + mainpage.GetOrchBassRegModel(i, mainpage.fr_model) + ".");
 					this.setVisible(false);
 					((orchestra_bass)wnd).setReg(i);
 					break;
 					case orchchord:
 					((orchestra_chord)wnd).writeToModel(((orchestra_chord)wnd).data);
-					JOptionPane.showMessageDialog(this, "Operation Complete, now you are editing Register " + mainpage_2.GetOrchChordRegModel(i, mainpage_2.fr_model) +  ".");
+					JOptionPane.showMessageDialog(this, "Operation Complete, now you are editing Register " + mainpage.GetOrchChordRegModel(i, mainpage.fr_model) +  ".");
 					this.setVisible(false);
 					((orchestra_chord)wnd).setReg(i);
 					break;
 					case orchfreebass:
 					((orch_freeebass)wnd).writeToModel(((orch_freeebass)wnd).data);
-					JOptionPane.showMessageDialog(this, "Operation Complete, now you are editing Register " + mainpage_2.GetOrchFreeBassRegModel(i, mainpage_2.fr_model) + ".");
+					JOptionPane.showMessageDialog(this, "Operation Complete, now you are editing Register " + mainpage.GetOrchFreeBassRegModel(i, mainpage.fr_model) + ".");
 					this.setVisible(false);
 					((orch_freeebass)wnd).setReg(i);				
 			}

@@ -60,14 +60,14 @@ public class ScaleData {
             for(int i = 0; i <= 12; i++){
                 // 0x59f is 1439, the same base that getSTN_Param subtracts, so index i + mem * 13
                 // matches parameter 0x59f + i.
-                scaletuneData[i + mem * 13] = SetImportUtility.getPrmEG(0x59f + i, mainpage_2.GIU.getGlobalSTN(mem));
+                scaletuneData[i + mem * 13] = SetImportUtility.getPrmEG(0x59f + i, mainpage.GIU.getGlobalSTN(mem));
             }
         }
     }
     void exportSTNToData(){
         for(int mem = 0; mem < NUMOFMEM; mem++){
             for(int i = 0; i <= 12; i++){
-                SetImportUtility.setPrmEG(0x59f + i, mainpage_2.GIU.getGlobalSTN(mem), 
+                SetImportUtility.setPrmEG(0x59f + i, mainpage.GIU.getGlobalSTN(mem), 
                 scaletuneData[i + mem * 13]);
             }
         }                
@@ -89,13 +89,13 @@ public class ScaleData {
     void import_STKFromFile(){
         for (int i = 0; i <= 3; i++){
             // 0x5ac is 1452, the base that getSTK_Param subtracts.
-            scalekeyData[i] = SetImportUtility.getPrmEG(0x5ac + i, mainpage_2.GIU.getGlobalSTK());
+            scalekeyData[i] = SetImportUtility.getPrmEG(0x5ac + i, mainpage.GIU.getGlobalSTK());
         }
     }
     
     void exportSTKToData(){
         for(int i = 0; i <= 3; i++){
-            SetImportUtility.setPrmEG(0x5ac + i, mainpage_2.GIU.getGlobalSTK(), 
+            SetImportUtility.setPrmEG(0x5ac + i, mainpage.GIU.getGlobalSTK(), 
             scalekeyData[i]);
         }
     }

@@ -70,7 +70,7 @@ public class SetImportUtility
 	static int getPrmSectVTW_Preset(int id, int preset, int section)
 	{
 		int[] t = find(SetImportUtility.preset, id, section);
-		return read(mainpage_2.GIU.goodData, t[3] + preset * t[5] + (id - t[0]) * t[4], t[4]);
+		return read(mainpage.GIU.goodData, t[3] + preset * t[5] + (id - t[0]) * t[4], t[4]);
 	}
 
 	/** Reads inside the upper preset table passed, as GlobalImportUtility.readVTW_Preset_upper cuts it. */

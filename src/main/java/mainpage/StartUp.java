@@ -14,7 +14,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JRadioButton;
 
-import userprogram.userprogram_2;
+import userprogram.userprogram;
 
 @SuppressWarnings("serial")
 public final class StartUp extends JFrame
@@ -288,20 +288,20 @@ public final class StartUp extends JFrame
 	 */
 	static void openFR7x()
 	{
-		mainpage_2.main = new mainpage_2(vacc.FR7X);
-		mainpage_2.main.setVisible(true);
+		mainpage.main = new mainpage(vacc.FR7X);
+		mainpage.main.setVisible(true);
 		startup.setVisible(false);
 	}
 	static void openFR3x()
 	{
-		mainpage_2.main = new mainpage_2(vacc.FR3X);
-		mainpage_2.main.setVisible(true);
+		mainpage.main = new mainpage(vacc.FR3X);
+		mainpage.main.setVisible(true);
 		startup.setVisible(false);
 	}
 	static void openFR1x()
 	{
-		mainpage_2.main = new mainpage_2(vacc.FR1X);
-		mainpage_2.main.setVisible(true);
+		mainpage.main = new mainpage(vacc.FR1X);
+		mainpage.main.setVisible(true);
 		startup.setVisible(false);
 	}
 	/**
@@ -310,7 +310,7 @@ public final class StartUp extends JFrame
 	 */
 	private void jButton1ActionPerformed(java.awt.event.ActionEvent evt)
 	{
-		mainpage_2.showExpMessage = true;
+		mainpage.showExpMessage = true;
 
 		Preferences pref = new Preferences();
 		pref.setRemember(Preferences.Remember.NO);
@@ -372,8 +372,8 @@ public final class StartUp extends JFrame
 	}
 	
 	private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
-	userprogram_2.main = new userprogram_2();
-	userprogram_2.main.setVisible(true);
+	userprogram.main = new userprogram();
+	userprogram.main.setVisible(true);
 	startup.setVisible(false);
 	}
 	private void jRadioButton3ActionPerformed(java.awt.event.ActionEvent evt) {
@@ -424,7 +424,7 @@ public final class StartUp extends JFrame
 			start();
 		else
 		{
-			mainpage_2.showExpMessage = true;
+			mainpage.showExpMessage = true;
 			agree = new agreementDlg();
 			agree.setResizable(false);
 			agree.setModal(true);
@@ -438,7 +438,7 @@ public final class StartUp extends JFrame
 		startup = new StartUp();
 		
 		
-		mainpage_2.showExpMessage = true;
+		mainpage.showExpMessage = true;
 		Preferences pref = new Preferences();
 		pref.load();
 		// a remembered model opens its editor directly, skipping the selection window

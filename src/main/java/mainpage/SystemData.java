@@ -39,14 +39,14 @@ public class SystemData
 		
 		for (int i = 0; i <= 88; i++)
 		   {
-			systemData[i] = SetImportUtility.getPrmEG(1461 + i, mainpage_2.GIU.getGlobalEG());
+			systemData[i] = SetImportUtility.getPrmEG(1461 + i, mainpage.GIU.getGlobalEG());
 		   }
 	   }
 	void exportSystemToData()
 	   {
 		for (int i = 0; i <= 88; i++)
 		   {
-			SetImportUtility.setPrmEG(1461 + i, mainpage_2.GIU.getGlobalEG(),
+			SetImportUtility.setPrmEG(1461 + i, mainpage.GIU.getGlobalEG(),
 					systemData[i]);
 		   }
 	   }

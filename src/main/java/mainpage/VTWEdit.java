@@ -273,8 +273,8 @@ public class VTWEdit extends JFrame {
         VTW_Upper copy = new VTW_Upper(VTW_Upper.ORCH_SECTION.ORCH, preset);
         copy.clone((VTW_Upper) data);
         copy.setReg(preset);
-        copy.exportVTW_preset_ToGlobalData(mainpage_2.GIU.getVTW_Preset_upper());
-        mainpage_2.GIU.cloneVTW_UPPER();
+        copy.exportVTW_preset_ToGlobalData(mainpage.GIU.getVTW_Preset_upper());
+        mainpage.GIU.cloneVTW_UPPER();
         EditorParts.done(this);
     }
 }

@@ -252,7 +252,7 @@ public class VTW_Upper {
 		}  		
 
 		 /**
-		  * Reads slot preset from the buffer that mainpage_2.GIU.getVTW_Preset_upper() returns.
+		  * Reads slot preset from the buffer that mainpage.GIU.getVTW_Preset_upper() returns.
 		  * This is the counterpart of exportVTW_preset_ToGlobalData. Unlike the other two imports,
 		  * it also fills ids 1743 and 1744.
 		  */
@@ -260,41 +260,41 @@ public class VTW_Upper {
 				
 			
 			for (int i=vtw_param.ACC_VTWU_BAR1.ordinal(); i<=vtw_param.ACC_VTWU_BAR9.ordinal();i++)
-				this.mParam[i] =SetImportUtility.getPrmVTW_Upper(1780 + i, preset, mainpage_2.GIU.getVTW_Preset_upper());
+				this.mParam[i] =SetImportUtility.getPrmVTW_Upper(1780 + i, preset, mainpage.GIU.getVTW_Preset_upper());
 
-			this.mParam[vtw_param.ACC_VTWU_PERCUSSION_SWITCH.ordinal()] = SetImportUtility.getPrmVTW_Upper(1789,preset,mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWU_PERCUSSION_HARMONIC.ordinal()] = SetImportUtility.getPrmVTW_Upper(1790, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWU_PERCUSSION_SOFT.ordinal()] = SetImportUtility.getPrmVTW_Upper(1791, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWU_PERCUSSION_SLOW.ordinal()] = SetImportUtility.getPrmVTW_Upper(1792, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWU_CRESCENDO_VALUE.ordinal()] = SetImportUtility.getPrmVTW_Upper(1795, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWU_CRESCENDO_THRES_MIN.ordinal()] = SetImportUtility.getPrmVTW_Upper(1793, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWU_CRESCENDO_THRES_MAX.ordinal()] = SetImportUtility.getPrmVTW_Upper(1794, preset, mainpage_2.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWU_PERCUSSION_SWITCH.ordinal()] = SetImportUtility.getPrmVTW_Upper(1789,preset,mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWU_PERCUSSION_HARMONIC.ordinal()] = SetImportUtility.getPrmVTW_Upper(1790, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWU_PERCUSSION_SOFT.ordinal()] = SetImportUtility.getPrmVTW_Upper(1791, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWU_PERCUSSION_SLOW.ordinal()] = SetImportUtility.getPrmVTW_Upper(1792, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWU_CRESCENDO_VALUE.ordinal()] = SetImportUtility.getPrmVTW_Upper(1795, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWU_CRESCENDO_THRES_MIN.ordinal()] = SetImportUtility.getPrmVTW_Upper(1793, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWU_CRESCENDO_THRES_MAX.ordinal()] = SetImportUtility.getPrmVTW_Upper(1794, preset, mainpage.GIU.getVTW_Preset_upper());
 			
-			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME1.ordinal()] = SetImportUtility.getPrmVTW_Upper(1731, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME2.ordinal()] = SetImportUtility.getPrmVTW_Upper(1732, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME3.ordinal()] = SetImportUtility.getPrmVTW_Upper(1733, preset, mainpage_2.GIU.getVTW_Preset_upper()); 
-			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME4.ordinal()] = SetImportUtility.getPrmVTW_Upper(1734, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME5.ordinal()] = SetImportUtility.getPrmVTW_Upper(1735, preset, mainpage_2.GIU.getVTW_Preset_upper()); 
-			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME6.ordinal()] = SetImportUtility.getPrmVTW_Upper(1736, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME7.ordinal()] = SetImportUtility.getPrmVTW_Upper(1737, preset, mainpage_2.GIU.getVTW_Preset_upper()); 
-			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME8.ordinal()] = SetImportUtility.getPrmVTW_Upper(1738, preset, mainpage_2.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME1.ordinal()] = SetImportUtility.getPrmVTW_Upper(1731, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME2.ordinal()] = SetImportUtility.getPrmVTW_Upper(1732, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME3.ordinal()] = SetImportUtility.getPrmVTW_Upper(1733, preset, mainpage.GIU.getVTW_Preset_upper()); 
+			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME4.ordinal()] = SetImportUtility.getPrmVTW_Upper(1734, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME5.ordinal()] = SetImportUtility.getPrmVTW_Upper(1735, preset, mainpage.GIU.getVTW_Preset_upper()); 
+			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME6.ordinal()] = SetImportUtility.getPrmVTW_Upper(1736, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME7.ordinal()] = SetImportUtility.getPrmVTW_Upper(1737, preset, mainpage.GIU.getVTW_Preset_upper()); 
+			this.mParam[vtw_param.ACC_VTWC_CUSTOM_NAME8.ordinal()] = SetImportUtility.getPrmVTW_Upper(1738, preset, mainpage.GIU.getVTW_Preset_upper());
 					
-			this.mParam[vtw_param.ACC_VTWC_LEAKAGE_LEVEL.ordinal()] = SetImportUtility.getPrmVTW_Upper(1740, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWC_PERCUSSION_SOFT_LEVEL.ordinal()] = SetImportUtility.getPrmVTW_Upper(1743, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWC_PERCUSSION_NORM_LEVEL.ordinal()] = SetImportUtility.getPrmVTW_Upper(1744, preset, mainpage_2.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWC_LEAKAGE_LEVEL.ordinal()] = SetImportUtility.getPrmVTW_Upper(1740, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWC_PERCUSSION_SOFT_LEVEL.ordinal()] = SetImportUtility.getPrmVTW_Upper(1743, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWC_PERCUSSION_NORM_LEVEL.ordinal()] = SetImportUtility.getPrmVTW_Upper(1744, preset, mainpage.GIU.getVTW_Preset_upper());
 			
-			this.mParam[vtw_param.ACC_VTWR_VIBRATO_CHORUS_SWITCH.ordinal()] = SetImportUtility.getPrmVTW_Upper(1751, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWR_VIBRATO_CHORUS_LEVEL.ordinal()] = SetImportUtility.getPrmVTW_Upper(1754, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWR_VIBRATO_CHORUS_TYPE.ordinal()] = SetImportUtility.getPrmVTW_Upper(1752, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWR_VIBRATO_CHORUS_VINTAGE.ordinal()] = SetImportUtility.getPrmVTW_Upper(1753, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWR_OVERDRIVE_SWITCH.ordinal()] = SetImportUtility.getPrmVTW_Upper(1755, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWR_OVERDRIVE_DRIVE.ordinal()] = SetImportUtility.getPrmVTW_Upper(1756, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWR_OVERDRIVE_LEVEL.ordinal()] = SetImportUtility.getPrmVTW_Upper(1757, preset, mainpage_2.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWR_VIBRATO_CHORUS_SWITCH.ordinal()] = SetImportUtility.getPrmVTW_Upper(1751, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWR_VIBRATO_CHORUS_LEVEL.ordinal()] = SetImportUtility.getPrmVTW_Upper(1754, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWR_VIBRATO_CHORUS_TYPE.ordinal()] = SetImportUtility.getPrmVTW_Upper(1752, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWR_VIBRATO_CHORUS_VINTAGE.ordinal()] = SetImportUtility.getPrmVTW_Upper(1753, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWR_OVERDRIVE_SWITCH.ordinal()] = SetImportUtility.getPrmVTW_Upper(1755, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWR_OVERDRIVE_DRIVE.ordinal()] = SetImportUtility.getPrmVTW_Upper(1756, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWR_OVERDRIVE_LEVEL.ordinal()] = SetImportUtility.getPrmVTW_Upper(1757, preset, mainpage.GIU.getVTW_Preset_upper());
 			
-			this.mParam[vtw_param.ACC_VTWR_ROTARY_LEVEL.ordinal()] = SetImportUtility.getPrmVTW_Upper(1775, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWR_ROTARY_SEND_CHORUS.ordinal()] = SetImportUtility.getPrmVTW_Upper(1776, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWR_ROTARY_SEND_DELAY.ordinal()] = SetImportUtility.getPrmVTW_Upper(1777, preset, mainpage_2.GIU.getVTW_Preset_upper());
-			this.mParam[vtw_param.ACC_VTWR_ROTARY_SEND_REVERB.ordinal()] = SetImportUtility.getPrmVTW_Upper(1778, preset, mainpage_2.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWR_ROTARY_LEVEL.ordinal()] = SetImportUtility.getPrmVTW_Upper(1775, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWR_ROTARY_SEND_CHORUS.ordinal()] = SetImportUtility.getPrmVTW_Upper(1776, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWR_ROTARY_SEND_DELAY.ordinal()] = SetImportUtility.getPrmVTW_Upper(1777, preset, mainpage.GIU.getVTW_Preset_upper());
+			this.mParam[vtw_param.ACC_VTWR_ROTARY_SEND_REVERB.ordinal()] = SetImportUtility.getPrmVTW_Upper(1778, preset, mainpage.GIU.getVTW_Preset_upper());
 	
 		}
 		

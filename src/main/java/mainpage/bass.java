@@ -17,7 +17,7 @@ import javax.swing.JTextField;
 import javax.swing.Timer;
 
 /**
- * Window for editing one bass register, mainpage_2.modelFR7X_Set.br[mReg]. The widgets are written
+ * Window for editing one bass register, mainpage.modelFR7X_Set.br[mReg]. The widgets are written
  * into the working copy data; Save writes them into the model register. A 500 ms timer compares
  * the two to flag unsaved changes, as in orchestra_chord.
  */
@@ -60,7 +60,7 @@ public class bass extends JFrame {
         closeAsks(this, this::unchanged, () -> closeSons(tim, null, saveas, lf, lfs));
         tim = new Timer(500, e -> showSaved(unchanged(), saveButton, restoreButton, prevButton, nextButton));
         tim.start();
-        Init(true, mainpage_2.modelFR7X_Set.br[this.mReg]);
+        Init(true, mainpage.modelFR7X_Set.br[this.mReg]);
     }
 
     /**
@@ -71,9 +71,9 @@ public class bass extends JFrame {
         tim.stop();
         if (getModel) {
             data = new BassRegister(mReg);
-            data.clone(mainpage_2.modelFR7X_Set.br[mReg]);
+            data.clone(mainpage.modelFR7X_Set.br[mReg]);
         }
-        setTitle("Bass Register " + mainpage_2.BassModel[mReg] + " Editing");
+        setTitle("Bass Register " + mainpage.BassModel[mReg] + " Editing");
         name.setText(shownName(in.getName()));
         for (int i = 0; i < LOW; i++) {
             showRow(i, in.getVoiceStatusLOW(i), in.getVoiceVolumeLOW(i),
@@ -160,7 +160,7 @@ public class bass extends JFrame {
     /** Writes the widgets into the working copy; true when it equals the model register. */
     private boolean unchanged() {
         writeToModel(data);
-        return data.equals(mainpage_2.modelFR7X_Set.br[mReg]);
+        return data.equals(mainpage.modelFR7X_Set.br[mReg]);
     }
 
     /**
@@ -188,15 +188,15 @@ public class bass extends JFrame {
         if (mReg != newReg) {
             mReg = newReg;
             Init(false, data);
-            mainpage_2.main.SetSelectedBass(mReg);
+            mainpage.main.SetSelectedBass(mReg);
         }
     }
 
     private void step(int dir) {
-        int r = mainpage_2.stepReg(mainpage_2.BassModel, mainpage_2.getBassList(), mReg, dir);
+        int r = mainpage.stepReg(mainpage.BassModel, mainpage.getBassList(), mReg, dir);
         if (r != mReg) {
             setReg(r);
-            Init(true, mainpage_2.modelFR7X_Set.br[mReg]);
+            Init(true, mainpage.modelFR7X_Set.br[mReg]);
         }
     }
 
@@ -325,13 +325,13 @@ public class bass extends JFrame {
         prevButton = button(getContentPane(), "Prev", 10, 425, 65, 4, e -> step(-1));
         nextButton = button(getContentPane(), "Next", 75, 425, 65, 4, e -> step(+1));
         JButton[] row = row(this, 425, 4, new int[] { 150, 230, 320, 455, 565 }, new int[] { 80, 90, 135, 110, 85 },
-            () -> writeToModel(mainpage_2.modelFR7X_Set.br[mReg]),
+            () -> writeToModel(mainpage.modelFR7X_Set.br[mReg]),
             e -> saveas = reuse(saveas, () -> new SaveAs(SaveAs.section.bass, this)),
             e -> lfs = showNew(lfs, () -> new LoadFromSet(LoadFromSet.section.bass, this)),
             e -> lf = showNew(lf, () -> new LoadFrom(LoadFrom.section.bass, this)),
             () -> {
-                mainpage_2.modelFR7X_Set.importBass(mReg);
-                Init(true, mainpage_2.modelFR7X_Set.br[mReg]);
+                mainpage.modelFR7X_Set.importBass(mReg);
+                Init(true, mainpage.modelFR7X_Set.br[mReg]);
             });
         saveButton = row[0];
         restoreButton = row[1];

@@ -41,7 +41,7 @@ public class chorus extends JFrame {
         data = new ChorusData();
         // data is a working copy of the set's chorus values. The controls are written into it and
         // compared against the set to detect unsaved edits.
-        data.clone(mainpage_2.modelFR7X_Set.choData);
+        data.clone(mainpage.modelFR7X_Set.choData);
         TimeClass tc = new TimeClass(this);
         // This polls every 500 ms; TimeClass refreshes the Save and Restore buttons on each tick.
         tim = new Timer(500, tc);
@@ -449,20 +449,20 @@ public class chorus extends JFrame {
     private void jButton1ActionPerformed(ActionEvent evt) {
         // This writes into the set's shared data. On the next tick the copy then compares equal,
         // and Save and Restore are disabled.
-        writeToModel(mainpage_2.modelFR7X_Set.choData);
+        writeToModel(mainpage.modelFR7X_Set.choData);
         JOptionPane.showMessageDialog(this, "Operation Completed");
     }
 
     private void formWindowClosing(WindowEvent evt) {
         // The copy is refreshed first because up to 500 ms of edits may not have reached it yet.
         writeToModel(data);
-        if(data.equals(mainpage_2.modelFR7X_Set.choData)){
+        if(data.equals(mainpage.modelFR7X_Set.choData)){
             this.setVisible(false);
             CloseChild();
         }
         else{
             // Any answer other than Yes leaves the window open with its edits.
-            int result = JOptionPane.showConfirmDialog(null, mainpage_2.getStringConfirm1(), mainpage_2.getStringConfirm2(), JOptionPane.YES_NO_OPTION);
+            int result = JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm1(), mainpage.getStringConfirm2(), JOptionPane.YES_NO_OPTION);
             if(result == JOptionPane.YES_OPTION) {
                 this.setVisible(false);
                 CloseChild();
@@ -492,15 +492,15 @@ public class chorus extends JFrame {
     private void jButton3ActionPerformed(ActionEvent evt) {      
         // The set's chorus data is reloaded, and then the working copy and every control are
         // rebuilt from it.
-        mainpage_2.modelFR7X_Set.importChorus();
-        this.data.clone(mainpage_2.modelFR7X_Set.choData);
+        mainpage.modelFR7X_Set.importChorus();
+        this.data.clone(mainpage.modelFR7X_Set.choData);
         this.Init();
         JOptionPane.showMessageDialog(this, "Operation Completed");
     }
 
 
     /**
-     * The constructor copies mainpage_2.modelFR7X_Set.choData, so that must already exist when
+     * The constructor copies mainpage.modelFR7X_Set.choData, so that must already exist when
      * this runs.
      */
     public static void main(String args[]) {
@@ -565,7 +565,7 @@ public class chorus extends JFrame {
         public void actionPerformed(ActionEvent ae) {
             // This tick keeps the copy in step with the controls between Save and close.
             writeToModel(wnd.data);
-            if(wnd.data.equals(mainpage_2.modelFR7X_Set.choData)){
+            if(wnd.data.equals(mainpage.modelFR7X_Set.choData)){
                 // The current point size is kept; only the style toggles between plain when
                 // nothing is unsaved and bold when it is.
                 Font f = new Font("Tahoma", Font.PLAIN, wnd.jButton1.getFont().getSize());

@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.Timer;
 
 /**
- * Editor window of one free bass register (mainpage_2.modelFR7X_Set.fbr). It works like
+ * Editor window of one free bass register (mainpage.modelFR7X_Set.fbr). It works like
  * orchestra_chord: the widgets edit the working copy data, and a 500 ms timer compares it with the
  * model register to mark unsaved edits.
  */
@@ -57,7 +57,7 @@ public class freebass extends JFrame {
         // Every 500 ms the timer compares the working copy with the model.
         tim = new Timer(500, e -> showSaved(unchanged(), saveButton, restoreButton, prevButton, nextButton));
         tim.start();
-        Init(true, mainpage_2.modelFR7X_Set.fbr[this.mReg]);
+        Init(true, mainpage.modelFR7X_Set.fbr[this.mReg]);
     }
 
     /**
@@ -68,9 +68,9 @@ public class freebass extends JFrame {
         tim.stop();
         if (getModel) {
             data = new FreeBassRegister(mReg);
-            data.clone(mainpage_2.modelFR7X_Set.fbr[mReg]);
+            data.clone(mainpage.modelFR7X_Set.fbr[mReg]);
         }
-        setTitle("Free Bass Register " + mainpage_2.FreeBassModel[mReg] + " Editing");
+        setTitle("Free Bass Register " + mainpage.FreeBassModel[mReg] + " Editing");
         name.setText(shownName(in.getName()));
         int[] st = { in.getVoiceStatusLOW(0), in.getVoiceStatusLOW(1), in.getNoiseStatus(), in.getReedGrowlStatus() };
         int[] vol = { in.getVoiceVolumeLOW(0), in.getVoiceVolumeLOW(1), in.getNoiseVolume(), in.getReedGrowlVolume() };
@@ -158,7 +158,7 @@ public class freebass extends JFrame {
     /** Writes the widgets into the working copy; true when it equals the model register. */
     private boolean unchanged() {
         writeToModel(data);
-        return data.equals(mainpage_2.modelFR7X_Set.fbr[mReg]);
+        return data.equals(mainpage.modelFR7X_Set.fbr[mReg]);
     }
 
     /* A slider's value label, 45 pixels wide, follows 10 pixels to its right. */
@@ -209,13 +209,13 @@ public class freebass extends JFrame {
         prevButton = button(getContentPane(), "Prev", 10, 400, 65, 4, e -> step(-1));
         nextButton = button(getContentPane(), "Next", 75, 400, 65, 4, e -> step(1));
         JButton[] row = row(this, 400, 4, new int[] { 150, 225, 315, 445, 555 }, new int[] { 75, 90, 130, 110, 95 },
-            () -> writeToModel(mainpage_2.modelFR7X_Set.fbr[mReg]),
+            () -> writeToModel(mainpage.modelFR7X_Set.fbr[mReg]),
             e -> saveas = reuse(saveas, () -> new SaveAs(SaveAs.section.freebass, this)),
             e -> lfs = showNew(lfs, () -> new LoadFromSet(LoadFromSet.section.freebass, this)),
             e -> lf = showNew(lf, () -> new LoadFrom(LoadFrom.section.freebass, this)),
             () -> {
-                mainpage_2.modelFR7X_Set.importFreeBass(mReg);
-                Init(true, mainpage_2.modelFR7X_Set.fbr[mReg]);
+                mainpage.modelFR7X_Set.importFreeBass(mReg);
+                Init(true, mainpage.modelFR7X_Set.fbr[mReg]);
             });
         saveButton = row[0];
         restoreButton = row[1];
@@ -227,10 +227,10 @@ public class freebass extends JFrame {
      * there are no unsaved edits.
      */
     private void step(int dir) {
-        int r = mainpage_2.stepReg(mainpage_2.FreeBassModel, mainpage_2.getFreeBassList(), mReg, dir);
+        int r = mainpage.stepReg(mainpage.FreeBassModel, mainpage.getFreeBassList(), mReg, dir);
         if (r != mReg) {
             setReg(r);
-            Init(true, mainpage_2.modelFR7X_Set.fbr[mReg]);
+            Init(true, mainpage.modelFR7X_Set.fbr[mReg]);
         }
     }
 
@@ -242,7 +242,7 @@ public class freebass extends JFrame {
         if (mReg != newReg) {
             mReg = newReg;
             Init(false, data);
-            mainpage_2.main.SetSelectedFreeBass(mReg);
+            mainpage.main.SetSelectedFreeBass(mReg);
         }
     }
 

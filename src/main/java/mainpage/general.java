@@ -85,7 +85,7 @@ public class general extends javax.swing.JFrame {
         // Working copy of the shared GeneralData. The widgets edit this copy, and the shared model
         // changes only on Save or Restore.
         data = new GeneralData();
-        data.clone(mainpage_2.modelFR7X_Set.gd);
+        data.clone(mainpage.modelFR7X_Set.gd);
         TimeClass tc = new TimeClass(this);
         // Every 500 ms the timer copies the widgets into the working copy and compares it with the
         // shared model to set the Save and Restore button states.
@@ -266,7 +266,7 @@ public class general extends javax.swing.JFrame {
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
         // Writes the widgets straight into the shared model. On the next tick the working copy
         // matches it, so Save turns plain and disabled.
-        writeToModel(mainpage_2.modelFR7X_Set.gd);
+        writeToModel(mainpage.modelFR7X_Set.gd);
         JOptionPane.showMessageDialog(this, "Operation Completed");
     }//GEN-LAST:event_jButton1ActionPerformed
 
@@ -295,16 +295,16 @@ public class general extends javax.swing.JFrame {
         // The working copy is brought up to date first so the comparison sees the current widget
         // values.
         writeToModel(data);
-        if (data.equals(mainpage_2.modelFR7X_Set.gd)) {
+        if (data.equals(mainpage.modelFR7X_Set.gd)) {
             setVisible(false);
             CloseChild();
-            mainpage_2.main.setSetTitle();
+            mainpage.main.setSetTitle();
             return;
         }
         // Choosing No leaves the window open with its edits. Yes hides it without writing anything
         // to the shared model.
-        if (JOptionPane.showConfirmDialog(null, mainpage_2.getStringConfirm1(), mainpage_2.getStringConfirm2(), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
-            mainpage_2.main.setSetTitle();
+        if (JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm1(), mainpage.getStringConfirm2(), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+            mainpage.main.setSetTitle();
             setVisible(false);
             CloseChild();
         }
@@ -330,8 +330,8 @@ public class general extends javax.swing.JFrame {
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton3ActionPerformed
         // The import must run before the clone so the working copy and widgets take the restored
         // values.
-        mainpage_2.modelFR7X_Set.importGeneral();
-        data.clone(mainpage_2.modelFR7X_Set.gd);
+        mainpage.modelFR7X_Set.importGeneral();
+        data.clone(mainpage.modelFR7X_Set.gd);
         Init();
         JOptionPane.showMessageDialog(this, "Operation Completed");
     }//GEN-LAST:event_jButton3ActionPerformed
@@ -380,7 +380,7 @@ java.awt.EventQueue.invokeLater(new Runnable() {
         public void actionPerformed(ActionEvent e) {
            
             writeToModel(wnd.data);
-            if (wnd.data.equals(mainpage_2.modelFR7X_Set.gd)) {
+            if (wnd.data.equals(mainpage.modelFR7X_Set.gd)) {
                 Font font = new Font("Tahoma",
                         Font.PLAIN, wnd.jButton1.getFont().getSize());
                 wnd.jButton1.setFont(font);

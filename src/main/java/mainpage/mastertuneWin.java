@@ -33,7 +33,7 @@ public class mastertuneWin extends javax.swing.JFrame {
     void Init() {
         tim.stop();
         data = new MasterTune();
-        data.clone(mainpage_2.masterData);
+        data.clone(mainpage.masterData);
         // The range is set before reading the model because JSlider clamps setValue to the current
         // range. The generated 100..1000 range would distort stored values.
         jSlider1.setMinimum(24);
@@ -173,13 +173,13 @@ public class mastertuneWin extends javax.swing.JFrame {
         // The slider is written into the working copy, which is then copied into the shared
         // masterData.
         writeToModel(data);
-        mainpage_2.masterData.clone(data);
+        mainpage.masterData.clone(data);
     }//GEN-LAST:event_jButton1ActionPerformed
 
     private void formWindowClosing(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowClosing
         // The working copy is refreshed first so the comparison reflects the current slider.
         writeToModel(data);
-        if (data.equals(mainpage_2.masterData)) {
+        if (data.equals(mainpage.masterData)) {
             setVisible(false);
         } else if (JOptionPane.showConfirmDialog(this, "You will lose Not Saved Data\nDo you want to continue?", "", JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
             setVisible(false);
@@ -189,7 +189,7 @@ public class mastertuneWin extends javax.swing.JFrame {
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
         // Only the slider is reset from the shared data. The working copy follows on the next
         // timer tick.
-        ReadParamsFromModel(mainpage_2.masterData);
+        ReadParamsFromModel(mainpage.masterData);
     }//GEN-LAST:event_jButton2ActionPerformed
 
     /**
@@ -219,7 +219,7 @@ java.awt.EventQueue.invokeLater(new Runnable() {
         public void actionPerformed(ActionEvent e) {
 
             writeToModel(wnd.data);
-            if (wnd.data.equals(mainpage_2.masterData)) {
+            if (wnd.data.equals(mainpage.masterData)) {
                 Font font = new Font("Tahoma",
                         Font.PLAIN, wnd.jButton1.getFont().getSize());
                 wnd.jButton1.setFont(font);

@@ -16,7 +16,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.Timer;
 
 /**
- * Editor of one orchestral free bass register (mainpage_2.modelFR7X_Set.ofbr). It works like
+ * Editor of one orchestral free bass register (mainpage.modelFR7X_Set.ofbr). It works like
  * orchestra_chord: the widgets edit the working copy data, a 500 ms timer compares it with the
  * model, and Save writes the widgets into the model register.
  */
@@ -71,7 +71,7 @@ public class orch_freeebass extends JFrame {
         closeAsks(this, this::unchanged, () -> closeSons(tim, vtwedit, saveas, lf, lfs));
         tim = new Timer(500, e -> tick());
         tim.start();
-        Init(true, mainpage_2.modelFR7X_Set.ofbr[this.mReg]);
+        Init(true, mainpage.modelFR7X_Set.ofbr[this.mReg]);
     }
 
     /**
@@ -85,9 +85,9 @@ public class orch_freeebass extends JFrame {
         patchList = patchNames(patches);
         if (getModel) {
             data = new OrchestraFreeBassRegister(mReg);
-            data.clone(mainpage_2.modelFR7X_Set.ofbr[mReg]);
+            data.clone(mainpage.modelFR7X_Set.ofbr[mReg]);
         }
-        setTitle("Orchestral Free Bass Register " + mainpage_2.defaultOrchFreeBass[mReg] + " Editing");
+        setTitle("Orchestral Free Bass Register " + mainpage.defaultOrchFreeBass[mReg] + " Editing");
 
         // The first patch other than the tone-wheel entry with the same CC00/CC32/PC is selected,
         // as orchestra_chord.UpdatePatch does.
@@ -176,14 +176,14 @@ public class orch_freeebass extends JFrame {
         if (mReg != newReg) {
             mReg = newReg;
             Init(false, data);
-            mainpage_2.main.SetSelectedOrchFreeBass(mReg);
+            mainpage.main.SetSelectedOrchFreeBass(mReg);
         }
     }
 
     /** Writes the widgets into the working copy; true when it equals the model register. */
     private boolean unchanged() {
         writeToModel(data);
-        return data.equals(mainpage_2.modelFR7X_Set.ofbr[mReg]);
+        return data.equals(mainpage.modelFR7X_Set.ofbr[mReg]);
     }
 
     /**
@@ -225,13 +225,13 @@ public class orch_freeebass extends JFrame {
         midiTab(jPanel3, new String[] { "Note Tx", "Octave", "Expression" }, midiCombo, midiSpin);
 
         JButton[] row = row(this, 420, 2, orchRowX, orchRowW,
-            () -> writeToModel(mainpage_2.modelFR7X_Set.ofbr[mReg]),
+            () -> writeToModel(mainpage.modelFR7X_Set.ofbr[mReg]),
             e -> saveas = reuse(saveas, () -> new SaveAs(SaveAs.section.orchfreebass, this)),
             e -> lfs = showNew(lfs, () -> new LoadFromSet(LoadFromSet.section.orchfreebass, this)),
             e -> lf = showNew(lf, () -> new LoadFrom(LoadFrom.section.orchfreebass, this)),
             () -> {
-                mainpage_2.modelFR7X_Set.importOrchestraFreeBass(mReg);
-                Init(true, mainpage_2.modelFR7X_Set.ofbr[mReg]);
+                mainpage.modelFR7X_Set.importOrchestraFreeBass(mReg);
+                Init(true, mainpage.modelFR7X_Set.ofbr[mReg]);
             });
         saveButton = row[0];
         restoreButton = row[1];
@@ -243,10 +243,10 @@ public class orch_freeebass extends JFrame {
      * them only when there are no unsaved edits.
      */
     private void step(int dir) {
-        int r = mainpage_2.stepReg(mainpage_2.defaultOrchFreeBass, mainpage_2.getOrchFreeBassList(), mReg, dir);
+        int r = mainpage.stepReg(mainpage.defaultOrchFreeBass, mainpage.getOrchFreeBassList(), mReg, dir);
         if (r != mReg) {
             setReg(r);
-            Init(true, mainpage_2.modelFR7X_Set.ofbr[mReg]);
+            Init(true, mainpage.modelFR7X_Set.ofbr[mReg]);
         }
     }
 }

@@ -76,7 +76,7 @@ public class orchestra extends JFrame {
         closeAsks(this, this::unchanged, () -> closeSons(tim, vtwedit, saveas, lf, lfs));
         tim = new Timer(500, e -> tick());
         tim.start();
-        Init(true, mainpage_2.modelFR7X_Set.orr[this.mReg]);
+        Init(true, mainpage.modelFR7X_Set.orr[this.mReg]);
     }
 
     /** True while the tone-wheel patch (index 0) is chosen for the main sound. */
@@ -93,9 +93,9 @@ public class orchestra extends JFrame {
         setResizable(false);
         if (getModel) {
             data = new OrchestraRegister(mReg);
-            data.clone(mainpage_2.modelFR7X_Set.orr[mReg]);
+            data.clone(mainpage.modelFR7X_Set.orr[mReg]);
         }
-        setTitle("Orchestral Register " + mainpage_2.defaultOrch[mReg] + " Editing");
+        setTitle("Orchestral Register " + mainpage.defaultOrch[mReg] + " Editing");
 
         // Combo index i is patch i; the layer list has "Off" in place of the tone-wheel patch.
         String[] mainList = patchNames(OrchestraSoundUtilities._Orchestral_Patches);
@@ -249,22 +249,22 @@ public class orchestra extends JFrame {
         if (mReg != newReg) {
             mReg = newReg;
             Init(false, data);
-            mainpage_2.main.SetSelectedOrch(mReg);
+            mainpage.main.SetSelectedOrch(mReg);
         }
     }
 
     void step(int dir) {
-        int r = mainpage_2.stepReg(mainpage_2.defaultOrch, mainpage_2.getOrchList(), mReg, dir);
+        int r = mainpage.stepReg(mainpage.defaultOrch, mainpage.getOrchList(), mReg, dir);
         if (r != mReg) {
             setReg(r);
-            Init(true, mainpage_2.modelFR7X_Set.orr[mReg]);
+            Init(true, mainpage.modelFR7X_Set.orr[mReg]);
         }
     }
 
     /** Writes the widgets into the working copy; true when it equals the model register. */
     private boolean unchanged() {
         writeToModel(data);
-        return data.equals(mainpage_2.modelFR7X_Set.orr[mReg]);
+        return data.equals(mainpage.modelFR7X_Set.orr[mReg]);
     }
 
     /**
@@ -321,13 +321,13 @@ public class orchestra extends JFrame {
         jScrollPane1 = warning(getContentPane(), 280, 330, 210, 90);
 
         JButton[] row = row(this, 430, 4, orchRowX, orchRowW,
-            () -> writeToModel(mainpage_2.modelFR7X_Set.orr[mReg]),
+            () -> writeToModel(mainpage.modelFR7X_Set.orr[mReg]),
             e -> saveas = reuse(saveas, () -> new SaveAs(SaveAs.section.orch, this)),
             e -> lfs = showNew(lfs, () -> new LoadFromSet(LoadFromSet.section.orch, this)),
             e -> lf = showNew(lf, () -> new LoadFrom(LoadFrom.section.orch, this)),
             () -> {
-                mainpage_2.modelFR7X_Set.importOrchestra(mReg);
-                Init(true, mainpage_2.modelFR7X_Set.orr[mReg]);
+                mainpage.modelFR7X_Set.importOrchestra(mReg);
+                Init(true, mainpage.modelFR7X_Set.orr[mReg]);
             });
         saveButton = row[0];
         restoreButton = row[1];

@@ -16,7 +16,7 @@ import javax.swing.JTabbedPane;
 import javax.swing.Timer;
 
 /**
- * Editor of one orchestral bass register (mainpage_2.modelFR7X_Set.obr). It works like
+ * Editor of one orchestral bass register (mainpage.modelFR7X_Set.obr). It works like
  * orchestra_chord: the widgets edit the working copy data, a 500 ms timer compares it with the
  * model, and Save writes the widgets into the model register.
  */
@@ -78,7 +78,7 @@ public class orchestra_bass extends JFrame {
         closeAsks(this, this::unchanged, () -> closeSons(tim, vtwedit, saveas, lf, lfs));
         tim = new Timer(500, e -> tick());
         tim.start();
-        Init(true, mainpage_2.modelFR7X_Set.obr[this.mReg]);
+        Init(true, mainpage.modelFR7X_Set.obr[this.mReg]);
     }
 
     /**
@@ -92,9 +92,9 @@ public class orchestra_bass extends JFrame {
         patchList = patchNames(patches);
         if (getModel) {
             data = new OrchestraBassRegister(mReg);
-            data.clone(mainpage_2.modelFR7X_Set.obr[mReg]);
+            data.clone(mainpage.modelFR7X_Set.obr[mReg]);
         }
-        setTitle("Orchestral Bass Register " + mainpage_2.defaultOrchBass[mReg] + " Editing");
+        setTitle("Orchestral Bass Register " + mainpage.defaultOrchBass[mReg] + " Editing");
 
         // The first patch other than the tone-wheel entry with the same CC00/CC32/PC is selected,
         // as orchestra_chord.UpdatePatch does.
@@ -206,14 +206,14 @@ public class orchestra_bass extends JFrame {
         if (mReg != newReg) {
             mReg = newReg;
             Init(false, data);
-            mainpage_2.main.SetSelectedOrchBass(mReg);
+            mainpage.main.SetSelectedOrchBass(mReg);
         }
     }
 
     /** Writes the widgets into the working copy; true when it equals the model register. */
     private boolean unchanged() {
         writeToModel(data);
-        return data.equals(mainpage_2.modelFR7X_Set.obr[mReg]);
+        return data.equals(mainpage.modelFR7X_Set.obr[mReg]);
     }
 
     /**
@@ -266,13 +266,13 @@ public class orchestra_bass extends JFrame {
         midiTab(jPanel3, new String[] { "Note Tx", "Octave", "Expression", "Drum Tx" }, midiCombo, midiSpin);
 
         JButton[] row = row(this, 420, 2, orchRowX, orchRowW,
-            () -> writeToModel(mainpage_2.modelFR7X_Set.obr[mReg]),
+            () -> writeToModel(mainpage.modelFR7X_Set.obr[mReg]),
             e -> saveas = reuse(saveas, () -> new SaveAs(SaveAs.section.orchbass, this)),
             e -> lfs = showNew(lfs, () -> new LoadFromSet(LoadFromSet.section.orchbass, this)),
             e -> lf = showNew(lf, () -> new LoadFrom(LoadFrom.section.orchbass, this)),
             () -> {
-                mainpage_2.modelFR7X_Set.importOrchestraBass(mReg);
-                Init(true, mainpage_2.modelFR7X_Set.obr[mReg]);
+                mainpage.modelFR7X_Set.importOrchestraBass(mReg);
+                Init(true, mainpage.modelFR7X_Set.obr[mReg]);
             });
         saveButton = row[0];
         restoreButton = row[1];
@@ -284,10 +284,10 @@ public class orchestra_bass extends JFrame {
      * them only when there are no unsaved edits.
      */
     private void step(int dir) {
-        int r = mainpage_2.stepReg(mainpage_2.defaultOrchBass, mainpage_2.getOrchBassList(), mReg, dir);
+        int r = mainpage.stepReg(mainpage.defaultOrchBass, mainpage.getOrchBassList(), mReg, dir);
         if (r != mReg) {
             setReg(r);
-            Init(true, mainpage_2.modelFR7X_Set.obr[mReg]);
+            Init(true, mainpage.modelFR7X_Set.obr[mReg]);
         }
     }
 

@@ -144,7 +144,7 @@ public class orchestra_chord extends JFrame {
         // Every 500 ms, TimeClass compares the working copy with the model.
         tim = new Timer(500, tc);
         tim.start();
-        Init(true, mainpage_2.modelFR7X_Set.ocr[this.mReg]);
+        Init(true, mainpage.modelFR7X_Set.ocr[this.mReg]);
     }
 
     int getReg() { return mReg; }
@@ -168,10 +168,10 @@ public class orchestra_chord extends JFrame {
 
         if (getModel) {
             data = new OrchestraChordRegister(mReg);
-            data.clone(mainpage_2.modelFR7X_Set.ocr[mReg]);
+            data.clone(mainpage.modelFR7X_Set.ocr[mReg]);
         }
 
-        setTitle("Orchestral Chord Register " + mainpage_2.GetOrchChordRegModel(mReg, mainpage_2.fr_model) + " Editing");
+        setTitle("Orchestral Chord Register " + mainpage.GetOrchChordRegModel(mReg, mainpage.fr_model) + " Editing");
         // Models must be installed before ReadParamFromModel selects indexes in them.
         jComboBox22.setModel(new DefaultComboBoxModel(drumLink));
         jComboBox23.setModel(new DefaultComboBoxModel(drumLink));
@@ -291,7 +291,7 @@ public class orchestra_chord extends JFrame {
      * note and delay controls. Callers run this after any step that enables those controls again.
      */
     void UpdateFR3x() {
-        if ((mainpage_2.fr_model == StartUp.vacc.FR3X) || (mainpage_2.fr_model == StartUp.vacc.FR1X)) {
+        if ((mainpage.fr_model == StartUp.vacc.FR3X) || (mainpage.fr_model == StartUp.vacc.FR1X)) {
             setMIDIDisabled();
             setOthersDisabled();
         }
@@ -1256,7 +1256,7 @@ public class orchestra_chord extends JFrame {
      * finds data equal to it and clears the Save* mark.
      */
     private void jButton1ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
-        writeToModel(mainpage_2.modelFR7X_Set.ocr[mReg]);
+        writeToModel(mainpage.modelFR7X_Set.ocr[mReg]);
         JOptionPane.showMessageDialog(this, "Operation Completed");
     }//GEN-LAST:event_jButton1ActionPerformed
 
@@ -1292,14 +1292,14 @@ public class orchestra_chord extends JFrame {
         // Refreshes data from the widgets so the comparison sees the latest edits, not the last
         // timer tick.
         writeToModel(data);
-        if (data.equals(mainpage_2.modelFR7X_Set.ocr[mReg])) {
+        if (data.equals(mainpage.modelFR7X_Set.ocr[mReg])) {
             closeSons();
             setVisible(false);
             return;
         }
         if (JOptionPane.showConfirmDialog(null,
-                mainpage_2.getStringConfirm1(),
-                mainpage_2.getStringConfirm2(),
+                mainpage.getStringConfirm1(),
+                mainpage.getStringConfirm2(),
                 JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {          
             closeSons();
             setVisible(false);
@@ -1322,8 +1322,8 @@ public class orchestra_chord extends JFrame {
      * copy.
      */
     private void jButton4ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton4ActionPerformed
-        mainpage_2.modelFR7X_Set.importOrchestraChord(mReg);
-        Init(true, mainpage_2.modelFR7X_Set.ocr[mReg]);
+        mainpage.modelFR7X_Set.importOrchestraChord(mReg);
+        Init(true, mainpage.modelFR7X_Set.ocr[mReg]);
         JOptionPane.showMessageDialog(this, "Operation Completed");
     }//GEN-LAST:event_jButton4ActionPerformed
 
@@ -1356,7 +1356,7 @@ public class orchestra_chord extends JFrame {
     private void jButton7ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton7ActionPerformed
         if (mReg > 0) {
             setReg(mReg-1);
-            Init(true, mainpage_2.modelFR7X_Set.ocr[mReg]);
+            Init(true, mainpage.modelFR7X_Set.ocr[mReg]);
         }
     }//GEN-LAST:event_jButton7ActionPerformed
 
@@ -1365,10 +1365,10 @@ public class orchestra_chord extends JFrame {
      * there are no unsaved edits.
      */
     private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton8ActionPerformed
-        int max = mainpage_2.defaultOrchChord.length;
+        int max = mainpage.defaultOrchChord.length;
         if (mReg < max - 1) {
             setReg(mReg + 1);
-            Init(true, mainpage_2.modelFR7X_Set.ocr[mReg]);
+            Init(true, mainpage.modelFR7X_Set.ocr[mReg]);
         }
     }//GEN-LAST:event_jButton8ActionPerformed
     
@@ -1392,7 +1392,7 @@ public class orchestra_chord extends JFrame {
          */
         public void actionPerformed(ActionEvent evt) {
             writeToModel(wnd.data);
-            if (wnd.data.equals(mainpage_2.modelFR7X_Set.ocr[wnd.mReg])) {
+            if (wnd.data.equals(mainpage.modelFR7X_Set.ocr[wnd.mReg])) {
                 Font ft = new Font("Tahoma", Font.PLAIN, wnd.jButton1.getFont().getSize());
                 wnd.jButton1.setFont(ft);
                 wnd.jButton1.setText("Save");
@@ -1424,7 +1424,7 @@ public class orchestra_chord extends JFrame {
      * @param args the command line arguments
      */
     public static void main(String args[]) {
-        // Opens the editor on register 0; the model in mainpage_2 must already be initialised.
+        // Opens the editor on register 0; the model in mainpage must already be initialised.
         java.awt.EventQueue.invokeLater(new Runnable() {
 
             public void run() {
@@ -1567,7 +1567,7 @@ public class orchestra_chord extends JFrame {
         if (mReg != newReg) {
             mReg = newReg;
             Init(false, data);
-            mainpage_2.main.SetSelectedOrchChord(mReg);
+            mainpage.main.SetSelectedOrchChord(mReg);
         }
     }
     

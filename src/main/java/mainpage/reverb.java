@@ -20,7 +20,7 @@ import javax.swing.event.ChangeEvent;
 
 /**
  * Window for editing the reverb settings. The sliders are written into the working copy data, and
- * Save writes them into mainpage_2.modelFR7X_Set.revData. A 500 ms timer compares the two to flag
+ * Save writes them into mainpage.modelFR7X_Set.revData. A 500 ms timer compares the two to flag
  * unsaved changes.
  */
 public final class reverb extends JFrame {
@@ -38,7 +38,7 @@ public final class reverb extends JFrame {
         initComponents();
         data = new ReverbData();
         // data starts from the shared set's values, so the first timer tick finds no difference.
-        data.clone(mainpage_2.modelFR7X_Set.revData);
+        data.clone(mainpage.modelFR7X_Set.revData);
         // This replaces the items set in initComponents. The order of reverbMacros must match the
         // rows of the chart in jComboBox1ActionPerformed.
         jComboBox1.setModel(new DefaultComboBoxModel(reverbMacros));
@@ -437,7 +437,7 @@ public final class reverb extends JFrame {
      * timer tick then finds them equal and disables Save.
      */
     private void jButton1ActionPerformed(ActionEvent evt) {
-        writeToModel(mainpage_2.modelFR7X_Set.revData);
+        writeToModel(mainpage.modelFR7X_Set.revData);
         JOptionPane.showMessageDialog(this, "Operation Completed");
     }
 
@@ -448,14 +448,14 @@ public final class reverb extends JFrame {
      */
     private void formWindowClosing(WindowEvent evt) {
         this.writeToModel(data);
-        if (data.equals(mainpage_2.modelFR7X_Set.revData))
+        if (data.equals(mainpage.modelFR7X_Set.revData))
         {
             this.setVisible(false);
             CloseChild();
         }
         else
         {
-            if (JOptionPane.showConfirmDialog(null, mainpage_2.getStringConfirm1(),  mainpage_2.getStringConfirm2(), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION)
+            if (JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm1(),  mainpage.getStringConfirm2(), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION)
             {
                 CloseChild();
                 this.setVisible(false);
@@ -488,14 +488,14 @@ public final class reverb extends JFrame {
      * sliders from data.
      */
     private void jButton3ActionPerformed(ActionEvent evt) {
-        mainpage_2.modelFR7X_Set.importReverb();
-        this.data.clone(mainpage_2.modelFR7X_Set.revData);
+        mainpage.modelFR7X_Set.importReverb();
+        this.data.clone(mainpage.modelFR7X_Set.revData);
         this.Init();
         JOptionPane.showMessageDialog(this, "Operation Completed");
     }
 
     /**
-     * The constructor reads mainpage_2.modelFR7X_Set.revData, so that must be available before the
+     * The constructor reads mainpage.modelFR7X_Set.revData, so that must be available before the
      * window is built. The window is created on the event dispatch thread.
      */
     public static void main(String args[]) {
@@ -577,7 +577,7 @@ public final class reverb extends JFrame {
         public void actionPerformed(ActionEvent e) {
             // writeToModel belongs to the enclosing window, so wnd must be that same window.
             writeToModel(wnd.data);
-            if (wnd.data.equals(mainpage_2.modelFR7X_Set.revData))
+            if (wnd.data.equals(mainpage.modelFR7X_Set.revData))
             {
                 // Unchanged settings show a plain "Save" with Save and Restore disabled. Any
                 // difference shows a bold "Save*" and enables both. The font keeps the button's

@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.Timer;
 
 /**
- * Editor window of one treble register (mainpage_2.modelFR7X_Set.tr[mReg]). It is a sibling of
+ * Editor window of one treble register (mainpage.modelFR7X_Set.tr[mReg]). It is a sibling of
  * orchestra_chord: same buttons, same 500 ms compare timer and the same Init / writeToModel /
  * setReg logic. Voice row 7 of the per-voice widget arrays holds the noise.
  */
@@ -69,7 +69,7 @@ public class treble extends JFrame {
         closeAsks(this, this::unchanged, () -> closeSons(tim, null, saveas, lf, lfs));
         tim = new Timer(500, e -> showSaved(unchanged(), saveButton, restoreButton, prevButton, nextButton));
         tim.start();
-        Init(true, mainpage_2.modelFR7X_Set.tr[this.mReg]);
+        Init(true, mainpage.modelFR7X_Set.tr[this.mReg]);
     }
 
     /**
@@ -82,10 +82,10 @@ public class treble extends JFrame {
 
         if (getModel) {
             data = new TrebleRegister(mReg);
-            data.clone(mainpage_2.modelFR7X_Set.tr[mReg]);
+            data.clone(mainpage.modelFR7X_Set.tr[mReg]);
         }
 
-        setTitle("Treble Register " + mainpage_2.TrebleModel[mReg] + " Editing");
+        setTitle("Treble Register " + mainpage.TrebleModel[mReg] + " Editing");
 
         name.setText(shownName(in.getName()));
         for (int i = 0; i <= NUMOF_VOICES; i++) {
@@ -178,7 +178,7 @@ public class treble extends JFrame {
     /** Writes the widgets into the working copy; true when it equals the model register. */
     private boolean unchanged() {
         writeToModel(data);
-        return data.equals(mainpage_2.modelFR7X_Set.tr[mReg]);
+        return data.equals(mainpage.modelFR7X_Set.tr[mReg]);
     }
 
     /*
@@ -238,13 +238,13 @@ public class treble extends JFrame {
         }
 
         JButton[] row = row(this, 335, 2, new int[] {10, 80, 160, 280, 380}, new int[] {70, 80, 120, 100, 80},
-            () -> writeToModel(mainpage_2.modelFR7X_Set.tr[mReg]),
+            () -> writeToModel(mainpage.modelFR7X_Set.tr[mReg]),
             evt -> saveas = reuse(saveas, () -> new SaveAs(SaveAs.section.treble, this)),
             evt -> lfs = showNew(lfs, () -> new LoadFromSet(LoadFromSet.section.treble, this)),
             evt -> lf = showNew(lf, () -> new LoadFrom(LoadFrom.section.treble, this)),
             () -> {
-                mainpage_2.modelFR7X_Set.importTreble(mReg);
-                Init(true, mainpage_2.modelFR7X_Set.tr[mReg]);
+                mainpage.modelFR7X_Set.importTreble(mReg);
+                Init(true, mainpage.modelFR7X_Set.tr[mReg]);
             });
         saveButton = row[0];
         restoreButton = row[1];
@@ -258,10 +258,10 @@ public class treble extends JFrame {
      * either end. The timer enables Prev/Next only when there are no unsaved edits.
      */
     private void step(int step) {
-        int r = mainpage_2.stepReg(mainpage_2.TrebleModel, mainpage_2.getTrebleList(), mReg, step);
+        int r = mainpage.stepReg(mainpage.TrebleModel, mainpage.getTrebleList(), mReg, step);
         if (r != mReg) {
             setReg(r);
-            Init(true, mainpage_2.modelFR7X_Set.tr[mReg]);
+            Init(true, mainpage.modelFR7X_Set.tr[mReg]);
         }
     }
 
@@ -273,7 +273,7 @@ public class treble extends JFrame {
         if (mReg != newReg) {
             mReg = newReg;
             Init(false, data);
-            mainpage_2.main.SetSelectedTreble(mReg);
+            mainpage.main.SetSelectedTreble(mReg);
         }
     }
 

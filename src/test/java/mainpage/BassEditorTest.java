@@ -34,7 +34,7 @@ public class BassEditorTest
 	{
 		File f = startWithFile(StartUp.vacc.FR7X);
 		BassRegister other = new BassRegister(2);
-		other.clone(mainpage_2.modelFR7X_Set.br[2]);
+		other.clone(mainpage.modelFR7X_Set.br[2]);
 		JFrame editor = editor(SECTION, 1, "Bass Register 2");
 		onEdt(() -> {
 			find(editor, JTextField.class, t -> true).setText("Polka Bass");
@@ -50,7 +50,7 @@ public class BassEditorTest
 		});
 		saveWindow(editor, "OK");
 		saveAndReopen(f);
-		BassRegister saved = mainpage_2.modelFR7X_Set.br[1];
+		BassRegister saved = mainpage.modelFR7X_Set.br[1];
 		assertEquals("Polka Bass   ", saved.getName());
 		assertEquals(1, saved.getVoiceStatusLOW(0));
 		assertEquals(25, saved.getVoiceVolumeLOW(0));
@@ -59,7 +59,7 @@ public class BassEditorTest
 		assertEquals(30, saved.getBassDrumLinkVolume(0));
 		assertEquals(100, saved.getMIDIChordParam(BassRegister.chordMIDI.ACC_BCR_MIDI_VOLUME));
 		assertEquals(0, saved.getMIDIBassParam(BassRegister.bassMIDI.ACC_BR_MIDI_VOLUME));
-		assertTrue(other.equals(mainpage_2.modelFR7X_Set.br[2]));
+		assertTrue(other.equals(mainpage.modelFR7X_Set.br[2]));
 	}
 
 	@Test
@@ -70,7 +70,7 @@ public class BassEditorTest
 		onEdt(() -> { drumNote(editor).setSelectedIndex(0); slider(editor, -41).setValue(-41); return null; });
 		assertFalse(onEdt(() -> slider(editor, -100).isEnabled()));
 		saveWindow(editor, "OK");
-		save(mainpage_2.main);
+		save(mainpage.main);
 
 		// Saved in the window but not in the file: Restore goes back to the file's values
 		onEdt(() -> { drumNote(editor).setSelectedIndex(3); slider(editor, -41).setValue(10); return null; });
@@ -85,7 +85,7 @@ public class BassEditorTest
 		assertEquals(0, (int) onEdt(() -> drumNote(editor).getSelectedIndex()));
 		assertEquals(-41, (int) onEdt(() -> slider(editor, -41).getValue()));
 		waitFor(() -> button(editor, "Save"));
-		BassRegister restored = mainpage_2.modelFR7X_Set.br[4];
+		BassRegister restored = mainpage.modelFR7X_Set.br[4];
 		assertEquals(-1, restored.getBassDrumLinkNote(0));
 		assertEquals(-41, restored.getVoiceVolumeLOW(0));
 		close(editor);

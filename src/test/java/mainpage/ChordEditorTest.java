@@ -33,8 +33,8 @@ public class ChordEditorTest
 		assertTrue(editor.getTitle().startsWith("Orchestral Chord Register 4"));
 		assertEquals(3, selected(SECTION));
 		saveAndReopen(f);
-		assertEquals(-20, mainpage_2.modelFR7X_Set.ocr[2].getParam(OrchestraChordRegister.prm.panpot));
-		assertEquals(0, mainpage_2.modelFR7X_Set.ocr[3].getParam(OrchestraChordRegister.prm.panpot));
+		assertEquals(-20, mainpage.modelFR7X_Set.ocr[2].getParam(OrchestraChordRegister.prm.panpot));
+		assertEquals(0, mainpage.modelFR7X_Set.ocr[3].getParam(OrchestraChordRegister.prm.panpot));
 	}
 
 	@Test
@@ -52,15 +52,15 @@ public class ChordEditorTest
 		assertTrue(editor.getTitle().startsWith("Orchestral Chord Register 5"));
 		assertEquals(4, selected(SECTION));
 		saveWindow(editor, "OK");
-		assertEquals(30, mainpage_2.modelFR7X_Set.ocr[4].getParam(OrchestraChordRegister.prm.panpot));
-		assertEquals(0, mainpage_2.modelFR7X_Set.ocr[0].getParam(OrchestraChordRegister.prm.panpot));
+		assertEquals(30, mainpage.modelFR7X_Set.ocr[4].getParam(OrchestraChordRegister.prm.panpot));
+		assertEquals(0, mainpage.modelFR7X_Set.ocr[0].getParam(OrchestraChordRegister.prm.panpot));
 	}
 
 	@Test
 	public void loadFromCopiesParametersOrMidiAndTheToneWheel() throws Exception
 	{
 		startWithFile(StartUp.vacc.FR7X);
-		OrchestraChordRegister source = mainpage_2.modelFR7X_Set.ocr[3];
+		OrchestraChordRegister source = mainpage.modelFR7X_Set.ocr[3];
 		source.setParam(OrchestraChordRegister.prm.reverb, 77);
 		source.setMIDI_param(OrchestraChordRegister.orchestraChordMIDI.ACC_OBCR_MIDI_VOLUME, 99);
 		source.vtw.setVTW_Param(VTW_Lower.vtw_param.ACC_VTWL_BAR3, 6);

@@ -41,14 +41,14 @@ class Fixture
 	}
 
 	/** The main window for the model, as StartUp opens it. */
-	static mainpage_2 start(StartUp.vacc model) throws Exception
+	static mainpage start(StartUp.vacc model) throws Exception
 	{
 		return onEdt(() -> {
 			for (Window w : Window.getWindows())
 				w.dispose();
-			mainpage_2.main = new mainpage_2(model);
-			mainpage_2.main.setVisible(true);
-			return mainpage_2.main;
+			mainpage.main = new mainpage(model);
+			mainpage.main.setVisible(true);
+			return mainpage.main;
 		});
 	}
 
@@ -60,7 +60,7 @@ class Fixture
 		return f;
 	}
 
-	static void open(mainpage_2 main, File f) throws Exception
+	static void open(mainpage main, File f) throws Exception
 	{
 		later(() -> menu(main, "Open...").doClick());
 		JFileChooser fc = chooser();
@@ -72,7 +72,7 @@ class Fixture
 		sync();
 	}
 
-	static void save(mainpage_2 main) throws Exception
+	static void save(mainpage main) throws Exception
 	{
 		onEdt(() -> {
 			menu(main, "Save").doClick();
@@ -84,10 +84,10 @@ class Fixture
 	static JFrame editor(String section, int pos, String title) throws Exception
 	{
 		onEdt(() -> {
-			find(mainpage_2.main, JComboBox.class, c -> section.equals(c.getName())).setSelectedIndex(pos);
+			find(mainpage.main, JComboBox.class, c -> section.equals(c.getName())).setSelectedIndex(pos);
 			return null;
 		});
-		AbstractButton edit = onEdt(() -> find(mainpage_2.main, AbstractButton.class, b -> section.equals(b.getName())));
+		AbstractButton edit = onEdt(() -> find(mainpage.main, AbstractButton.class, b -> section.equals(b.getName())));
 		later(edit::doClick);
 		return window(JFrame.class, title);
 	}
@@ -109,16 +109,16 @@ class Fixture
 	/** Saves the file and opens it again. */
 	static void saveAndReopen(File f) throws Exception
 	{
-		save(mainpage_2.main);
-		open(mainpage_2.main, f);
+		save(mainpage.main);
+		open(mainpage.main, f);
 	}
 
 	static int selected(String section) throws Exception
 	{
-		return onEdt(() -> find(mainpage_2.main, JComboBox.class, c -> section.equals(c.getName())).getSelectedIndex());
+		return onEdt(() -> find(mainpage.main, JComboBox.class, c -> section.equals(c.getName())).getSelectedIndex());
 	}
 
-	static JMenuItem menu(mainpage_2 main, String text)
+	static JMenuItem menu(mainpage main, String text)
 	{
 		return (JMenuItem) find(main.getJMenuBar().getMenu(0).getPopupMenu(), JMenuItem.class, m -> text.equals(m.getText()));
 	}

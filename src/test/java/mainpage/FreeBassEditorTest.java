@@ -47,14 +47,14 @@ public class FreeBassEditorTest
 		saveWindow(editor, "OK");
 		saveAndReopen(f);
 
-		FreeBassRegister saved = mainpage_2.modelFR7X_Set.fbr[2];
+		FreeBassRegister saved = mainpage.modelFR7X_Set.fbr[2];
 		assertEquals("Low Reeds    ", saved.getName());
 		assertEquals(-41, saved.getVoiceVolumeLOW(0));
 		assertEquals(90, saved.getReverb());
 		assertEquals(2, saved.getMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_MIDI_OCTAVE));
 		assertEquals(5, saved.getMIDIBassParam(FreeBassRegister.bassMIDI.ACC_BR_MIDI_CC0));
-		assertEquals(0, mainpage_2.modelFR7X_Set.fbr[3].getReverb());
-		assertEquals(0, mainpage_2.modelFR7X_Set.br[2].getReverb());
+		assertEquals(0, mainpage.modelFR7X_Set.fbr[3].getReverb());
+		assertEquals(0, mainpage.modelFR7X_Set.br[2].getReverb());
 		byte[] file = Files.readAllBytes(f.toPath());
 		assertEquals(90, file[pos(2503, 2 + 8)]);
 		assertEquals(-41, file[pos(2373, 2 + 8)]);
@@ -73,8 +73,8 @@ public class FreeBassEditorTest
 
 		onEdt(() -> { send(editor, 0).setValue(50); return null; });
 		saveWindow(editor, "OK");
-		assertEquals(50, mainpage_2.modelFR7X_Set.fbr[6].getReverb());
-		assertEquals(0, mainpage_2.modelFR7X_Set.fbr[3].getReverb());
+		assertEquals(50, mainpage.modelFR7X_Set.fbr[6].getReverb());
+		assertEquals(0, mainpage.modelFR7X_Set.fbr[3].getReverb());
 
 		waitFor(() -> button(editor, "Prev").isEnabled());
 		click(editor, "Prev");

@@ -18,7 +18,7 @@ public class MainWindowTest
 	public void opensSwitchesSetsAndSavesAFile() throws Exception
 	{
 		File f = startWithFile(StartUp.vacc.FR7X);
-		mainpage_2 main = mainpage_2.main;
+		mainpage main = mainpage.main;
 		byte[] original = Files.readAllBytes(f.toPath());
 		assertTrue(main.getTitle(), main.getTitle().endsWith("Set 1: SET 1"));
 
@@ -30,7 +30,7 @@ public class MainWindowTest
 		assertArrayEquals(original, Files.readAllBytes(f.toPath()));
 
 		// an edit in set 3's model reaches the file at its layout position, and comes back
-		onEdt(() -> { mainpage_2.modelFR7X_Set.tr[2].setReverb(-5); return null; });
+		onEdt(() -> { mainpage.modelFR7X_Set.tr[2].setReverb(-5); return null; });
 		assertTrue(main.isChanged());
 		save(main);
 		assertFalse(main.isChanged());
@@ -42,13 +42,13 @@ public class MainWindowTest
 
 		open(main, f);
 		onEdt(() -> { sets.setSelectedIndex(2); return null; });
-		assertEquals(-5, (int) onEdt(() -> mainpage_2.modelFR7X_Set.tr[2].mReverb));
+		assertEquals(-5, (int) onEdt(() -> mainpage.modelFR7X_Set.tr[2].mReverb));
 	}
 
 	@Test
 	public void cancelChangesNothingAndAWrongSizeIsRefused() throws Exception
 	{
-		mainpage_2 main = start(StartUp.vacc.FR3X);
+		mainpage main = start(StartUp.vacc.FR3X);
 		String title = main.getTitle();
 		later(() -> menu(main, "Open...").doClick());
 		JFileChooser fc = chooser();

@@ -59,7 +59,7 @@ public class OrchestraBassEditorTest
 		saveWindow(editor, "OK");
 		saveAndReopen(f);
 
-		OrchestraBassRegister saved = mainpage_2.modelFR7X_Set.obr[1], other = mainpage_2.modelFR7X_Set.obr[2];
+		OrchestraBassRegister saved = mainpage.modelFR7X_Set.obr[1], other = mainpage.modelFR7X_Set.obr[2];
 		patchInfo patch = OrchestraSoundUtilities._OrchestralBass_Patches[3];
 		assertArrayEquals(new int[] { patch.mCC00, patch.mCC32, patch.mPC, patch.mMode },
 				new int[] { saved.getParam(cc00), saved.getParam(cc32), saved.getParam(pc), saved.getParam(mode) });
@@ -77,7 +77,7 @@ public class OrchestraBassEditorTest
 	public void onFR1XNextStopsAtTheShortListsEndAndTheMidiTabStaysDisabled() throws Exception
 	{
 		startWithFile(StartUp.vacc.FR1X);
-		assertEquals(4, (int) onEdt(() -> find(mainpage_2.main, JComboBox.class, c -> SECTION.equals(c.getName())).getItemCount()));
+		assertEquals(4, (int) onEdt(() -> find(mainpage.main, JComboBox.class, c -> SECTION.equals(c.getName())).getItemCount()));
 		JFrame editor = editor(SECTION, 2, "Orchestral Bass Register 3");
 		step(editor, "Next", 4);
 		step(editor, "Next", 4); // the end of the FR-1X list: there is no register 5 to go to

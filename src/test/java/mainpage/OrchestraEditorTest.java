@@ -33,7 +33,7 @@ public class OrchestraEditorTest
 		saveWindow(editor, "OK");
 		saveAndReopen(f);
 
-		OrchestraRegister saved = mainpage_2.modelFR7X_Set.orr[4];
+		OrchestraRegister saved = mainpage.modelFR7X_Set.orr[4];
 		patchInfo piano = OrchestraSoundUtilities._Orchestral_Patches[1], layer = OrchestraSoundUtilities._Orchestral_Patches[3];
 		assertEquals(piano.mName, saved.getName());
 		assertArrayEquals(new int[] { piano.mCC00, piano.mCC32, piano.mPC, piano.mMode },
@@ -41,7 +41,7 @@ public class OrchestraEditorTest
 		assertEquals(layer.mPC, saved.getParamLayer(2));
 		assertEquals(12, saved.getParamLayer(3));
 		assertEquals(100, saved.getParamMIDI(OrchestraRegister.orchestraMIDI.ACC_ORR_MIDI_VOLUME));
-		OrchestraRegister other = mainpage_2.modelFR7X_Set.orr[5];
+		OrchestraRegister other = mainpage.modelFR7X_Set.orr[5];
 		assertEquals(0, other.getParam(2));
 		assertEquals(0, other.getParamLayer(3));
 		assertEquals(0, other.getParamMIDI(OrchestraRegister.orchestraMIDI.ACC_ORR_MIDI_VOLUME));
@@ -55,8 +55,8 @@ public class OrchestraEditorTest
 		assertFalse(onEdt(() -> field(editor, "Volume", 2).isEnabled()));
 		onEdt(() -> { ((JComboBox<?>) field(editor, "Octave", 0)).setSelectedIndex(5); return null; });
 		saveWindow(editor, "OK");
-		assertEquals(2, mainpage_2.modelFR7X_Set.orr[24].getParam(4));
-		assertEquals(0, mainpage_2.modelFR7X_Set.orr[16].getParam(4));
+		assertEquals(2, mainpage.modelFR7X_Set.orr[24].getParam(4));
+		assertEquals(0, mainpage.modelFR7X_Set.orr[16].getParam(4));
 
 		waitFor(() -> button(editor, "Prev").isEnabled());
 		click(editor, "Prev");

@@ -41,7 +41,7 @@ public class OrchestraFreeBassEditorTest
 		saveWindow(editor, "OK");
 		saveAndReopen(f);
 
-		OrchestraFreeBassRegister saved = mainpage_2.modelFR7X_Set.ofbr[3], other = mainpage_2.modelFR7X_Set.ofbr[4];
+		OrchestraFreeBassRegister saved = mainpage.modelFR7X_Set.ofbr[3], other = mainpage.modelFR7X_Set.ofbr[4];
 		patchInfo patch = OrchestraSoundUtilities._OrchestralFreeBass_Patches[2];
 		assertArrayEquals(new int[] { patch.mCC00, patch.mCC32, patch.mPC, patch.mMode },
 				new int[] { saved.getParam(cc00), saved.getParam(cc32), saved.getParam(pc), saved.getParam(mode) });

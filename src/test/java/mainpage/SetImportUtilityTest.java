@@ -38,10 +38,10 @@ public class SetImportUtilityTest
 	@Test
 	public void presetsAndGlobalSlicesLieInTheirTables()
 	{
-		mainpage_2.GIU = new GlobalImportUtility();
-		mainpage_2.GIU.goodData = new byte[Fixture.FILE_SIZE];
+		mainpage.GIU = new GlobalImportUtility();
+		mainpage.GIU.goodData = new byte[Fixture.FILE_SIZE];
 		// lower presets (sections 2 and 3) at 198 + 2592, 81 bytes a preset
-		mainpage_2.GIU.goodData[198 + 2592 + 5 * 81 + 1] = 'B';
+		mainpage.GIU.goodData[198 + 2592 + 5 * 81 + 1] = 'B';
 		assertEquals('B', SetImportUtility.getPrmSectVTW_Preset(1732, 5, 3));
 		assertEquals(0, SetImportUtility.getPrmSectVTW_Preset(1732, 5, 0));
 

@@ -21,7 +21,7 @@ public class SetWideWindowsTest
 	public void generalNameAndIconAreSavedToTheFile() throws Exception
 	{
 		File f = startWithFile(StartUp.vacc.FR7X);
-		click(mainpage_2.main, "General");
+		click(mainpage.main, "General");
 		JFrame general = window(JFrame.class, "General");
 		onEdt(() -> {
 			// keys that type nothing keep all 8 characters; Backspace removes one
@@ -41,18 +41,18 @@ public class SetWideWindowsTest
 		assertTrue(general.isVisible());
 		saveWindow(general, "OK");
 		close(general);
-		assertTrue(mainpage_2.main.getTitle(), mainpage_2.main.getTitle().endsWith("Set 1: Polka"));
+		assertTrue(mainpage.main.getTitle(), mainpage.main.getTitle().endsWith("Set 1: Polka"));
 
 		saveAndReopen(f);
-		assertEquals("Polka   ", mainpage_2.modelFR7X_Set.gd.getSetName());
-		assertEquals(4, mainpage_2.modelFR7X_Set.gd.getIcon());
+		assertEquals("Polka   ", mainpage.modelFR7X_Set.gd.getSetName());
+		assertEquals(4, mainpage.modelFR7X_Set.gd.getIcon());
 	}
 
 	@Test
 	public void generalLoadsTheNameOfAnotherSet() throws Exception
 	{
 		startWithFile(StartUp.vacc.FR3X);
-		click(mainpage_2.main, "General");
+		click(mainpage.main, "General");
 		JFrame general = window(JFrame.class, "General");
 		click(general, "Load From Set");
 		JFrame load = window(JFrame.class, "Load From Set");
@@ -61,14 +61,14 @@ public class SetWideWindowsTest
 		answer("Yes");
 		assertEquals("SET 2   ", onEdt(() -> find(general, JTextField.class, t -> true).getText()));
 		saveWindow(general, "OK");
-		assertEquals("SET 2   ", mainpage_2.modelFR7X_Set.gd.getSetName());
+		assertEquals("SET 2   ", mainpage.modelFR7X_Set.gd.getSetName());
 	}
 
 	@Test
 	public void reverbMacroAndLevelAreSavedToTheFile() throws Exception
 	{
 		File f = startWithFile(StartUp.vacc.FR7X);
-		click(mainpage_2.main, "Reverb");
+		click(mainpage.main, "Reverb");
 		JFrame reverb = window(JFrame.class, "Reverb");
 		onEdt(() -> {
 			find(reverb, JComboBox.class, c -> true).setSelectedIndex(3);
@@ -77,7 +77,7 @@ public class SetWideWindowsTest
 		});
 		saveWindow(reverb, "OK");
 		saveAndReopen(f);
-		ReverbData saved = mainpage_2.modelFR7X_Set.revData;
+		ReverbData saved = mainpage.modelFR7X_Set.revData;
 		assertEquals(3, saved.getRev_Selected());
 		assertTrue(saved.getRev_Time() == 100 || saved.getRev_Level() == 100 || saved.getRev_Delay() == 100 || saved.getRev_PreDelay() == 100);
 	}
@@ -86,10 +86,10 @@ public class SetWideWindowsTest
 	public void chorusIsSavedToTheFile() throws Exception
 	{
 		File f = startWithFile(StartUp.vacc.FR7X);
-		click(mainpage_2.main, "Chorus");
+		click(mainpage.main, "Chorus");
 		JFrame chorus = window(JFrame.class, "Chorus");
 		ChorusData before = new ChorusData();
-		before.clone(mainpage_2.modelFR7X_Set.choData);
+		before.clone(mainpage.modelFR7X_Set.choData);
 		onEdt(() -> {
 			find(chorus, JComboBox.class, c -> true).setSelectedIndex(2);
 			JSlider s = find(chorus, JSlider.class, j -> j.getMaximum() == 127);
@@ -98,22 +98,22 @@ public class SetWideWindowsTest
 		});
 		saveWindow(chorus, "OK");
 		ChorusData edited = new ChorusData();
-		edited.clone(mainpage_2.modelFR7X_Set.choData);
+		edited.clone(mainpage.modelFR7X_Set.choData);
 		assertFalse(edited.equals(before));
 		saveAndReopen(f);
-		assertTrue(edited.equals(mainpage_2.modelFR7X_Set.choData));
+		assertTrue(edited.equals(mainpage.modelFR7X_Set.choData));
 	}
 
 	@Test
 	public void masterTuneIsSavedToTheFile() throws Exception
 	{
 		File f = startWithFile(StartUp.vacc.FR1X);
-		click(mainpage_2.main, "Master Tune");
+		click(mainpage.main, "Master Tune");
 		JFrame tune = window(JFrame.class, "Master Tune");
 		onEdt(() -> { find(tune, JSlider.class, s -> true).setValue(2024); return null; });
 		assertTrue(onEdt(() -> find(tune, javax.swing.JLabel.class, l -> "464.4 Hz".equals(l.getText())) != null));
 		saveWindow(tune, "Yes");
 		saveAndReopen(f);
-		assertEquals(2024, mainpage_2.masterData.masterTune);
+		assertEquals(2024, mainpage.masterData.masterTune);
 	}
 }

@@ -41,14 +41,14 @@ public class StartUpTest
 			button(chooser, "Open Set Editor").doClick();
 			return null;
 		});
-		assertEquals(StartUp.vacc.FR1X, mainpage_2.fr_model);
-		assertTrue(mainpage_2.main.isVisible());
+		assertEquals(StartUp.vacc.FR1X, mainpage.fr_model);
+		assertTrue(mainpage.main.isVisible());
 		assertFalse(chooser.isVisible());
 
 		// the next start skips the agreement and the chooser
-		onEdt(() -> { mainpage_2.main.dispose(); mainpage_2.fr_model = null; StartUp.Init(); return null; });
-		assertEquals(StartUp.vacc.FR1X, mainpage_2.fr_model);
-		assertTrue(mainpage_2.main.isVisible());
+		onEdt(() -> { mainpage.main.dispose(); mainpage.fr_model = null; StartUp.Init(); return null; });
+		assertEquals(StartUp.vacc.FR1X, mainpage.fr_model);
+		assertTrue(mainpage.main.isVisible());
 		assertFalse(StartUp.startup.isVisible());
 	}
 }

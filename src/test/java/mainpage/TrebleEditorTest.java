@@ -29,7 +29,7 @@ public class TrebleEditorTest
 	{
 		File f = startWithFile(StartUp.vacc.FR7X);
 		TrebleRegister other = new TrebleRegister(3);
-		other.clone(mainpage_2.modelFR7X_Set.tr[3]);
+		other.clone(mainpage.modelFR7X_Set.tr[3]);
 		JFrame editor = editor(SECTION, 2, "Treble Register 3");
 		onEdt(() -> {
 			find(editor, JTextField.class, t -> true).setText("Flute");
@@ -44,14 +44,14 @@ public class TrebleEditorTest
 		});
 		saveWindow(editor, "OK");
 		saveAndReopen(f);
-		TrebleRegister saved = mainpage_2.modelFR7X_Set.tr[2];
+		TrebleRegister saved = mainpage.modelFR7X_Set.tr[2];
 		assertEquals("Flute   ", saved.getName());
 		assertEquals(2, saved.getVoiceStatus(1));
 		assertEquals(-41, saved.getVoiceVolume(3));
 		assertEquals(2, saved.getOctave());
 		assertEquals(90, saved.getReverb());
 		assertEquals(100, saved.getMIDIParam(TrebleRegister.trebleMIDI.ACC_TR_MIDI_VOLUME));
-		assertTrue(other.equals(mainpage_2.modelFR7X_Set.tr[3]));
+		assertTrue(other.equals(mainpage.modelFR7X_Set.tr[3]));
 	}
 
 	@Test
@@ -62,8 +62,8 @@ public class TrebleEditorTest
 		assertFalse(onEdt(() -> find(editor, JComboBox.class, c -> "Bellows".equals(c.getItemAt(1))).isEnabled()));
 		onEdt(() -> { reverb(editor).setValue(55); return null; });
 		saveWindow(editor, "OK");
-		assertEquals(55, mainpage_2.modelFR7X_Set.tr[10].getReverb());
-		assertEquals(0, mainpage_2.modelFR7X_Set.tr[8].getReverb());
+		assertEquals(55, mainpage.modelFR7X_Set.tr[10].getReverb());
+		assertEquals(0, mainpage.modelFR7X_Set.tr[8].getReverb());
 
 		String[] titles = { "Treble Register 8", "Treble Register 11", "Treble Register 14", "Treble Register 14" };
 		String[] steps = { "Prev", "Next", "Next", "Next" };

@@ -50,19 +50,19 @@ public class VTWEditTest
 	{
 		File f = startWithFile(StartUp.vacc.FR7X);
 		// The register holds the tone-wheel patch, so only the VTW edits below can mark it "Save*".
-		mainpage_2.modelFR7X_Set.ocr[1].setParam(OrchestraChordRegister.prm.cc00, 110);
-		mainpage_2.modelFR7X_Set.ocr[1].setParam(OrchestraChordRegister.prm.cc32, 1);
+		mainpage.modelFR7X_Set.ocr[1].setParam(OrchestraChordRegister.prm.cc00, 110);
+		mainpage.modelFR7X_Set.ocr[1].setParam(OrchestraChordRegister.prm.cc32, 1);
 		orchestra_chord editor = (orchestra_chord) editor(ChordEditorTest.SECTION, 1, "Orchestral Chord Register 2");
 		JFrame vtw = openVTW(editor);
 		waitFor(() -> button(editor, "Save") != null && !button(editor, "Save").isEnabled());
 		setBarAndName(vtw, "bar4", 6, "Jazz");
 		saveWindow(editor, "OK");
 		saveAndReopen(f);
-		VTW_Lower saved = mainpage_2.modelFR7X_Set.ocr[1].vtw;
+		VTW_Lower saved = mainpage.modelFR7X_Set.ocr[1].vtw;
 		assertEquals(6, saved.getVTW_Param(VTW_Lower.vtw_param.ACC_VTWL_BAR4));
 		assertEquals('J', saved.getVTW_Param(VTW_Lower.vtw_param.ACC_VTWC_CUSTOM_NAME1));
 		assertEquals('z', saved.getVTW_Param(VTW_Lower.vtw_param.ACC_VTWC_CUSTOM_NAME4));
-		assertEquals(0, mainpage_2.modelFR7X_Set.ocr[2].vtw.getVTW_Param(VTW_Lower.vtw_param.ACC_VTWL_BAR4));
+		assertEquals(0, mainpage.modelFR7X_Set.ocr[2].vtw.getVTW_Param(VTW_Lower.vtw_param.ACC_VTWL_BAR4));
 	}
 
 	@Test

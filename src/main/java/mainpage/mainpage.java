@@ -24,9 +24,9 @@ import org.w3c.dom.Element;
  * each section for the chosen model and opens the editors.
  */
 @SuppressWarnings("serial")
-public class mainpage_2 extends JFrame
+public class mainpage extends JFrame
 {
-	static mainpage_2 main;
+	static mainpage main;
 	static StartUp.vacc fr_model;
 	static boolean showExpMessage;
 
@@ -75,7 +75,7 @@ public class mainpage_2 extends JFrame
 	chorus chorusWnd;
 	mastertuneWin masterTuneWnd;
 
-	public mainpage_2(StartUp.vacc model)
+	public mainpage(StartUp.vacc model)
 	{
 		fr_model = model;
 		OrchestraSoundUtilities.UpdateOrchestraLists();

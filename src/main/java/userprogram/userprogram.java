@@ -7,11 +7,11 @@ import javax.swing.JFrame;
  * more than StartUp calls.
  */
 @SuppressWarnings("serial")
-public class userprogram_2 extends JFrame
+public class userprogram extends JFrame
 {
-	public static userprogram_2 main;
+	public static userprogram main;
 
-	public userprogram_2()
+	public userprogram()
 	{
 		setTitle("UserProgram Editor");
 	}
