@@ -388,7 +388,7 @@ public class BassRegister {
 	 * 
 	 * Loads the Voice Bass/Chord Stutus from the current loaded Accordion patch.
 	 */
-	void importVoiceBssChordFromFile()
+	void importVoiceBassChordFromFile()
 	{
 		mBassChord = SetImportUtility.GetPrm(2385, mNumber);
 	}
@@ -401,7 +401,7 @@ public class BassRegister {
 	void setVoiceStatusLOW(int onidx, int state) { mVoiceStatusLOW[onidx] = state; }
 	void setVoiceStatusHIGH(int onidx, int state) { mVoiceStatusHIGH[onidx] = state; }
 	int getBassChord() { return mBassChord; }
-	void setBassChord(int Bss) { mBassChord = Bss; }	
+	void setBassChord(int value) { mBassChord = value; }	
 	
 	/**
 	 * Loads the Voices volume from the current loaded Accordion patch.

@@ -387,7 +387,7 @@ public class DataModel {
 		br[reg].importVoicePCFromFile();
 		
 		/* bass and chord */
-		br[reg].importVoiceBssChordFromFile();
+		br[reg].importVoiceBassChordFromFile();
 		
 		/* reed growl */
 		br[reg].importReedGrowlFromFile();
@@ -845,7 +845,7 @@ public class DataModel {
 		orr[ch].importVTWFromFile();
 		orr[ch].importPatchInfoFromFile();
 		orr[ch].importPatchLayerInfoFromFile();
-		orr[ch].importOrchestraLyerMIDI();
+		orr[ch].importOrchestraLayerMIDI();
 		orr[ch].importOrchestraMIDI();
 	}
 

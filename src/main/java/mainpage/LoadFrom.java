@@ -171,7 +171,7 @@ public final  class LoadFrom  extends javax.swing.JFrame {
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
         // Starts as the position in the combo list, not yet a register index for FR3X or FR1X.
-        int i,tVal=jComboBox1.getSelectedIndex();
+        int reg=jComboBox1.getSelectedIndex();
 
   // Nothing is copied and the window stays visible unless the user answers Yes.
   if (JOptionPane.showConfirmDialog( null, mainpage.getStringConfirm6()+mainpage.getStringConfirm5() , mainpage.getStringConfirm7(),  JOptionPane.YES_NO_OPTION ) == JOptionPane.YES_OPTION) {
@@ -180,12 +180,12 @@ public final  class LoadFrom  extends javax.swing.JFrame {
               // For FR3X and FR1X the list position is mapped to the register index used in
               // modelFR7X_Set.tr; for FR7X the position is already that index.
               if ( mainpage.fr_model==StartUp.vacc.FR3X || mainpage.fr_model==StartUp.vacc.FR1X ) {
-                  tVal=mainpage.GetActualFR3TrebReg(tVal,mainpage.fr_model ); //index into list; returns actual register selected
+                  reg=mainpage.GetActualFR3TrebReg(reg,mainpage.fr_model ); //index into list; returns actual register selected
               }
               // Parameters and MIDI are copied independently, so one box alone copies only that
               // part; Load is only enabled while at least one box is set.
-              if (jCheckBox1.isSelected()) ((treble)wnd).data.cloneParams(mainpage.modelFR7X_Set.tr[tVal]);
-              if (jCheckBox2.isSelected()) ((treble)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.tr[tVal]);
+              if (jCheckBox1.isSelected()) ((treble)wnd).data.cloneParams(mainpage.modelFR7X_Set.tr[reg]);
+              if (jCheckBox2.isSelected()) ((treble)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.tr[reg]);
               // The target window's Init is then handed its own, now updated, data, so the copy
               // must happen before it.
               this.setVisible(false);
@@ -193,48 +193,48 @@ public final  class LoadFrom  extends javax.swing.JFrame {
             break;
           case bass:
               if ( mainpage.fr_model==StartUp.vacc.FR3X || mainpage.fr_model==StartUp.vacc.FR1X ) {
-                  tVal=mainpage.GetActualBassRegister(tVal,mainpage.fr_model ); //index into list; returns actual register selected
+                  reg=mainpage.GetActualBassRegister(reg,mainpage.fr_model ); //index into list; returns actual register selected
               }
-              if (jCheckBox1.isSelected()) ((bass)wnd).data.cloneParams(mainpage.modelFR7X_Set.br[tVal]);
-              if (jCheckBox2.isSelected()) ((bass)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.br[tVal]);
+              if (jCheckBox1.isSelected()) ((bass)wnd).data.cloneParams(mainpage.modelFR7X_Set.br[reg]);
+              if (jCheckBox2.isSelected()) ((bass)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.br[reg]);
               this.setVisible(false);
               ((bass)wnd).Init( false, ((bass)wnd).data );
             break;
           case freebass:
               if ( mainpage.fr_model==StartUp.vacc.FR3X || mainpage.fr_model==StartUp.vacc.FR1X ) {
-                  tVal=mainpage.GetActualFreeBassRegister(tVal,mainpage.fr_model ); //index into list; returns actual register selected
+                  reg=mainpage.GetActualFreeBassRegister(reg,mainpage.fr_model ); //index into list; returns actual register selected
               }
-              if (jCheckBox1.isSelected()) ((freebass)wnd).data.clonePARAMS(mainpage.modelFR7X_Set.fbr[tVal]);
-              if (jCheckBox2.isSelected()) ((freebass)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.fbr[tVal]);
+              if (jCheckBox1.isSelected()) ((freebass)wnd).data.clonePARAMS(mainpage.modelFR7X_Set.fbr[reg]);
+              if (jCheckBox2.isSelected()) ((freebass)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.fbr[reg]);
               this.setVisible(false);
               ((freebass)wnd).Init( false, ((freebass)wnd).data );
             break;
           case orch:
               if ( mainpage.fr_model==StartUp.vacc.FR3X || mainpage.fr_model==StartUp.vacc.FR1X ) {
-                  tVal=mainpage.GetActualOrchReg(tVal,mainpage.fr_model ); //index into list; returns actual register selected
+                  reg=mainpage.GetActualOrchReg(reg,mainpage.fr_model ); //index into list; returns actual register selected
               }
-              if (jCheckBox1.isSelected()) ((orchestra)wnd).data.cloneParams(mainpage.modelFR7X_Set.orr[tVal]);
-              if (jCheckBox2.isSelected()) ((orchestra)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.orr[tVal]);
+              if (jCheckBox1.isSelected()) ((orchestra)wnd).data.cloneParams(mainpage.modelFR7X_Set.orr[reg]);
+              if (jCheckBox2.isSelected()) ((orchestra)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.orr[reg]);
               this.setVisible(false);
               ((orchestra)wnd).Init( false, ((orchestra)wnd).data );
             break;
           case orchbass:
               // Orchestral bass, chord and free bass read modelFR7X_Set with the list position
               // directly, on every model, with no mapping step.
-              if (jCheckBox1.isSelected()) ((orchestra_bass)wnd).data.cloneParams(mainpage.modelFR7X_Set.obr[tVal]);
-              if (jCheckBox2.isSelected()) ((orchestra_bass)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.obr[tVal]);
+              if (jCheckBox1.isSelected()) ((orchestra_bass)wnd).data.cloneParams(mainpage.modelFR7X_Set.obr[reg]);
+              if (jCheckBox2.isSelected()) ((orchestra_bass)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.obr[reg]);
               this.setVisible(false);
               ((orchestra_bass)wnd).Init( false, ((orchestra_bass)wnd).data );
             break;
           case orchchord:
-              if (jCheckBox1.isSelected()) ((orchestra_chord)wnd).data.cloneParams(mainpage.modelFR7X_Set.ocr[tVal]);
-              if (jCheckBox2.isSelected()) ((orchestra_chord)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.ocr[tVal]);
+              if (jCheckBox1.isSelected()) ((orchestra_chord)wnd).data.cloneParams(mainpage.modelFR7X_Set.ocr[reg]);
+              if (jCheckBox2.isSelected()) ((orchestra_chord)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.ocr[reg]);
               this.setVisible(false);
               ((orchestra_chord)wnd).Init( false, ((orchestra_chord)wnd).data );
             break;
           case orchfreebass:
-              if (jCheckBox1.isSelected()) ((orch_freeebass)wnd).data.cloneParams(mainpage.modelFR7X_Set.ofbr[tVal]);
-              if (jCheckBox2.isSelected()) ((orch_freeebass)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.ofbr[tVal]);
+              if (jCheckBox1.isSelected()) ((orch_freeebass)wnd).data.cloneParams(mainpage.modelFR7X_Set.ofbr[reg]);
+              if (jCheckBox2.isSelected()) ((orch_freeebass)wnd).data.cloneMIDI(mainpage.modelFR7X_Set.ofbr[reg]);
               this.setVisible(false);
               ((orch_freeebass)wnd).Init( false, ((orch_freeebass)wnd).data );
             break;

@@ -56,49 +56,49 @@ public final class LoadFromSet extends javax.swing.JFrame {
                 mainpage.getStringConfirm7(), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
-        DataModel tmp = new DataModel();
-        mainpage.GIU.ReadDataModelFromGlobal(tmp, jComboBox1.getSelectedIndex());
+        DataModel chosenSet = new DataModel();
+        mainpage.GIU.ReadDataModelFromGlobal(chosenSet, jComboBox1.getSelectedIndex());
         setVisible(false);
         switch (mSec) {
             case general:
-                ((general) wnd).data.clone(tmp.gd);
+                ((general) wnd).data.clone(chosenSet.gd);
                 ((general) wnd).Init();
                 break;
             case reverb:
-                ((reverb) wnd).data.clone(tmp.revData);
+                ((reverb) wnd).data.clone(chosenSet.revData);
                 ((reverb) wnd).Init();
                 break;
             case chorus:
-                ((chorus) wnd).data.clone(tmp.choData);
+                ((chorus) wnd).data.clone(chosenSet.choData);
                 ((chorus) wnd).Init();
                 break;
             // The register editors take the same register of the other set.
             case treble:
-                ((treble) wnd).data.clone(tmp.tr[((treble) wnd).mReg]);
+                ((treble) wnd).data.clone(chosenSet.tr[((treble) wnd).mReg]);
                 ((treble) wnd).Init(false, ((treble) wnd).data);
                 break;
             case bass:
-                ((bass) wnd).data.clone(tmp.br[((bass) wnd).mReg]);
+                ((bass) wnd).data.clone(chosenSet.br[((bass) wnd).mReg]);
                 ((bass) wnd).Init(false, ((bass) wnd).data);
                 break;
             case freebass:
-                ((freebass) wnd).data.clone(tmp.fbr[((freebass) wnd).mReg]);
+                ((freebass) wnd).data.clone(chosenSet.fbr[((freebass) wnd).mReg]);
                 ((freebass) wnd).Init(false, ((freebass) wnd).data);
                 break;
             case orch:
-                ((orchestra) wnd).data.clone(tmp.orr[((orchestra) wnd).mReg]);
+                ((orchestra) wnd).data.clone(chosenSet.orr[((orchestra) wnd).mReg]);
                 ((orchestra) wnd).Init(false, ((orchestra) wnd).data);
                 break;
             case orchbass:
-                ((orchestra_bass) wnd).data.clone(tmp.obr[((orchestra_bass) wnd).mReg]);
+                ((orchestra_bass) wnd).data.clone(chosenSet.obr[((orchestra_bass) wnd).mReg]);
                 ((orchestra_bass) wnd).Init(false, ((orchestra_bass) wnd).data);
                 break;
             case orchchord:
-                ((orchestra_chord) wnd).data.clone(tmp.ocr[((orchestra_chord) wnd).mReg]);
+                ((orchestra_chord) wnd).data.clone(chosenSet.ocr[((orchestra_chord) wnd).mReg]);
                 ((orchestra_chord) wnd).Init(false, ((orchestra_chord) wnd).data);
                 break;
             case orchfreebass:
-                ((orch_freeebass) wnd).data.clone(tmp.ofbr[((orch_freeebass) wnd).mReg]);
+                ((orch_freeebass) wnd).data.clone(chosenSet.ofbr[((orch_freeebass) wnd).mReg]);
                 ((orch_freeebass) wnd).Init(false, ((orch_freeebass) wnd).data);
                 break;
         }

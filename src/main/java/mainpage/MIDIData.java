@@ -28,7 +28,7 @@ public class MIDIData {
         return midiData[pindex-1550];
     }
 
-    void setSystem_Param( int value, int pindex ) {
+    void setMIDI_Param( int value, int pindex ) {
         midiData[pindex-1550]=value;
     }
 

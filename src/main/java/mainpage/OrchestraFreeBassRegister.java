@@ -209,35 +209,35 @@ public class OrchestraFreeBassRegister {
 	/**
 	 * Copies values, VTW settings and MIDI parameters; mNumber and mName are left as they were.
 	 */
-	void clone(OrchestraFreeBassRegister spareRegister) {
-		cloneParams(spareRegister);
-		cloneMIDI(spareRegister);
+	void clone(OrchestraFreeBassRegister register) {
+		cloneParams(register);
+		cloneMIDI(register);
 	}	
 
-	void cloneMIDI(OrchestraFreeBassRegister spareRegister) {
+	void cloneMIDI(OrchestraFreeBassRegister register) {
 		// Arrays.copyOf gives this register its own array, so later edits to either register do
 		// not affect the other.
-		this.MIDIParams=Arrays.copyOf(spareRegister.MIDIParams, spareRegister.MIDIParams.length);
+		this.MIDIParams=Arrays.copyOf(register.MIDIParams, register.MIDIParams.length);
 	}
 
 
-	void cloneParams(OrchestraFreeBassRegister spareRegister) {
-		this.values=Arrays.copyOf(spareRegister.values, spareRegister.values.length);
-		this.vtw.clone(spareRegister.vtw);		
+	void cloneParams(OrchestraFreeBassRegister register) {
+		this.values=Arrays.copyOf(register.values, register.values.length);
+		this.vtw.clone(register.vtw);		
 	}	
 
 	/**
 	 * Takes this class as its parameter, so it overloads Object.equals instead of overriding it;
 	 * hash-based collections will not call it. mName and mNumber are not compared.
 	 */
-	boolean equals(OrchestraFreeBassRegister spareRegister) {
-		if(!Arrays.equals(this.MIDIParams ,spareRegister.MIDIParams))
+	boolean equals(OrchestraFreeBassRegister register) {
+		if(!Arrays.equals(this.MIDIParams ,register.MIDIParams))
 		return false;
 		
-		if(!Arrays.equals(this.values ,spareRegister.values) ) 
+		if(!Arrays.equals(this.values ,register.values) ) 
 			return false;
 		
-		if(!vtw.equals(spareRegister.vtw))   
+		if(!vtw.equals(register.vtw))   
 		return false;
 
 		return true;

@@ -74,8 +74,8 @@ public class OrchestraRegister {
 		ACC_ORR_P1_MIDI_CHORUS
 	}
 	
-	public OrchestraRegister(int i) {
-		mNumber = i;
+	public OrchestraRegister(int number) {
+		mNumber = number;
 		// The field initializer built vtw while mNumber was still 0, so the register number is
 		// passed to it again here once it is known.
 		this.vtw.setReg(mNumber);
@@ -554,7 +554,7 @@ public class OrchestraRegister {
 		this.MIDIParams[orchestraMIDI.ACC_ORR_MIDI_CHORUS.ordinal()] = SetImportUtility.GetPrm(2579,mNumber);
 	}
 	
-	void importOrchestraLyerMIDI() { //Call this to import values for Orchestra layer MIDI overrides
+	void importOrchestraLayerMIDI() { //Call this to import values for Orchestra layer MIDI overrides
 		
 		this.MIDILayerParams[orchestraLayerMIDI.ACC_ORR_P1_NOTE_TX_FILTER.ordinal()] = SetImportUtility.GetPrm(2596,mNumber);
 		this.MIDILayerParams[orchestraLayerMIDI.ACC_ORR_P1_MIDI_OCTAVE.ordinal()] = SetImportUtility.GetPrm(2598,mNumber);

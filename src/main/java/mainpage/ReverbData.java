@@ -140,23 +140,23 @@ public class ReverbData {
         Rev_PreLpf = r;
     }
 
-    void getRev_Time(int r){
+    void setRev_Time(int r){
         Rev_Time = r;
     }
 
-    void getRev_Delay(int r){
+    void setRev_Delay(int r){
         Rev_Delay = r;
     }
 
-    void getRev_PreDelay(int r){
+    void setRev_PreDelay(int r){
         Rev_PreDelay = r;
     }
 
-    void getRev_Level(int r){
+    void setRev_Level(int r){
         Rev_Level = r;
     }
 
-    void getRev_Selected(int r){
+    void setRev_Selected(int r){
         Rev_Selected = r;
     }
 

@@ -24,22 +24,22 @@ public class ScaleData {
     /**
      * Copies from the argument into this object. A null argument leaves this object unchanged.
      */
-    void clone(ScaleData dest) {
-        if(dest == null) return;
-        System.arraycopy(dest.scaletuneData, 0, scaletuneData, 0, scaletuneData.length);
-        System.arraycopy(dest.scalekeyData, 0, scalekeyData, 0, scalekeyData.length);
+    void clone(ScaleData src) {
+        if(src == null) return;
+        System.arraycopy(src.scaletuneData, 0, scaletuneData, 0, scaletuneData.length);
+        System.arraycopy(src.scalekeyData, 0, scalekeyData, 0, scalekeyData.length);
     }
     /**
-     * This overloads rather than overrides Object.equals. tmpDest must not be null, and both
+     * This overloads rather than overrides Object.equals. other must not be null, and both
      * objects always have arrays of the same fixed lengths.
      */
-    boolean equals(ScaleData tmpDest){
+    boolean equals(ScaleData other){
         for(int i = 0; i < scaletuneData.length; i++){
-            if(scaletuneData[i] != tmpDest.scaletuneData[i]) return false;
+            if(scaletuneData[i] != other.scaletuneData[i]) return false;
         }
         
         for(int i = 0; i < scalekeyData.length; i++){
-            if(scalekeyData[i] != tmpDest.scalekeyData[i]) return false;
+            if(scalekeyData[i] != other.scalekeyData[i]) return false;
         }
         return true;
     }       

@@ -392,15 +392,15 @@ public final class StartUp extends JFrame
 	 * Any other value, including null, leaves the selection unchanged and only refreshes the
 	 * picture.
 	 */
-	void setVacc(vacc Vacc)
+	void setVacc(vacc model)
 	{
-	if (Vacc == vacc.FR3X )
+	if (model == vacc.FR3X )
 		jRadioButton2.setSelected(true);
 	else
-		if (Vacc == vacc.FR7X )
+		if (model == vacc.FR7X )
 			jRadioButton1.setSelected(true);
 		else
-			if (Vacc == vacc.FR1X )
+			if (model == vacc.FR1X )
 				jRadioButton3.setSelected(true);
 			
 		UpdateImage();

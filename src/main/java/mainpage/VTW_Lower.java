@@ -117,12 +117,11 @@ public class VTW_Lower {
     }
     // The preset name is stored as 8 character parameters in the chord section
     static String presetName(int _preset) {
-        String sTmp = "";
+        String name = "";
         for (int ii=0;ii<8; ii++) {
-            char cTmp = (char) SetImportUtility.getPrmSectVTW_Preset(1731+ii, _preset, ORCH_SECTION.ORCH_CHORD.ordinal());
-            sTmp += Character.toString(cTmp);
+            name += Character.toString((char) SetImportUtility.getPrmSectVTW_Preset(1731+ii, _preset, ORCH_SECTION.ORCH_CHORD.ordinal()));
         }
-        return sTmp;
+        return name;
     }
     /**
      * Fills only the parameters listed below, reading register mReg in this object's section.

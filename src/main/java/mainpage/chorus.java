@@ -544,13 +544,13 @@ public class chorus extends JFrame {
     private JSlider jSlider9;
     
     /**
-     * val must be 0 to 7. Both arrays follow the macroSel column order: Pre LPF, Level, Feedback,
+     * param must be 0 to 7. Both arrays follow the macroSel column order: Pre LPF, Level, Feedback,
      * Delay, Rate, Depth, To Reverb, To Delay.
      */
-    void DisplayParam(int val){
+    void DisplayParam(int param){
         JSlider jSld[]={jSlider3,jSlider5,jSlider4,jSlider6,jSlider2,jSlider7,jSlider8,jSlider9};
         JLabel jLbl[] = {jLabel10,jLabel12,jLabel11,jLabel13,jLabel8,jLabel9,jLabel15,jLabel17};
-        jLbl[val].setText(Integer.toString(jSld[val].getValue()));
+        jLbl[param].setText(Integer.toString(jSld[param].getValue()));
 
     }
     

@@ -104,11 +104,11 @@ public class general extends javax.swing.JFrame {
         tim.stop();
         // Icon numbers are shown 1-based, so "1".."44" stand for stored icons 0..43. The count
         // must match tableIcon.length.
-        String[] ss = new String[44];
+        String[] iconNumbers = new String[44];
         for (int i = 0; i < 44; i++) {
-            ss[i] = Integer.toString(i + 1);
+            iconNumbers[i] = Integer.toString(i + 1);
         }
-        jSpinner2.setModel(new SpinnerListModel(ss));
+        jSpinner2.setModel(new SpinnerListModel(iconNumbers));
 
         // Fourteen registers, stored 0..13 and shown as "Register 1".."Register 14".
         registerNames = new String[14];

@@ -386,16 +386,16 @@ public class orchestra_chord extends JFrame {
      * match.
      */
     void writeToModel(OrchestraChordRegister outputorch) {
-        int comboboxval = jComboBox1.getSelectedIndex();
-        if (comboboxval < OrchestraSoundUtilities._OrchestralChord_Patches.length) {
-            cc00 = OrchestraSoundUtilities._OrchestralChord_Patches[comboboxval].mCC00;
+        int patch = jComboBox1.getSelectedIndex();
+        if (patch < OrchestraSoundUtilities._OrchestralChord_Patches.length) {
+            cc00 = OrchestraSoundUtilities._OrchestralChord_Patches[patch].mCC00;
             outputorch.setParam(OrchestraChordRegister.prm.cc00, cc00);
-            cc32 = OrchestraSoundUtilities._OrchestralChord_Patches[comboboxval].mCC32;
+            cc32 = OrchestraSoundUtilities._OrchestralChord_Patches[patch].mCC32;
             outputorch.setParam(OrchestraChordRegister.prm.cc32, cc32);
-            pc = OrchestraSoundUtilities._OrchestralChord_Patches[comboboxval].mPC;
+            pc = OrchestraSoundUtilities._OrchestralChord_Patches[patch].mPC;
             outputorch.setParam(OrchestraChordRegister.prm.pc, pc);
             outputorch.setParam(OrchestraChordRegister.prm.mode,
-                    OrchestraSoundUtilities._OrchestralChord_Patches[comboboxval].mMode);
+                    OrchestraSoundUtilities._OrchestralChord_Patches[patch].mMode);
         }
         else {
             cc00 = cc32 = pc = 0; 
@@ -403,7 +403,7 @@ public class orchestra_chord extends JFrame {
             outputorch.setParam(OrchestraChordRegister.prm.cc32, cc32);
             outputorch.setParam(OrchestraChordRegister.prm.pc, pc);
             outputorch.setParam(OrchestraChordRegister.prm.mode, 
-                    OrchestraSoundUtilities._OrchestralChord_Patches[comboboxval].mMode);
+                    OrchestraSoundUtilities._OrchestralChord_Patches[patch].mMode);
 	    outputorch.setParam(OrchestraChordRegister.prm.mode,0);
 	     }
         
@@ -1477,17 +1477,17 @@ public class orchestra_chord extends JFrame {
     }
     
     /**
-     * n is 0, 1 or 2 for drum links 1 to 3. Positive values get a leading "+": 25 shows "+25",
+     * link is 0, 1 or 2 for drum links 1 to 3. Positive values get a leading "+": 25 shows "+25",
      * while 0 and negatives show as plain numbers.
      */
-    void UpdateVolumeDrums(int n) {
-        JSlider sb[] = new JSlider[]{jSlider11, jSlider12, jSlider13};
-        JLabel sl[] = new JLabel[]{jLabel36, jLabel60, jLabel61};
-        int n1 = sb[n].getValue();
-        if (n1 > 0) {
-            sl[n].setText("+" + Integer.toString(n1));
+    void UpdateVolumeDrums(int link) {
+        JSlider sliders[] = new JSlider[]{jSlider11, jSlider12, jSlider13};
+        JLabel labels[] = new JLabel[]{jLabel36, jLabel60, jLabel61};
+        int volume = sliders[link].getValue();
+        if (volume > 0) {
+            labels[link].setText("+" + Integer.toString(volume));
         } else {
-            sl[n].setText(Integer.toString(n1));
+            labels[link].setText(Integer.toString(volume));
         }
     }    
  

@@ -132,18 +132,17 @@ public final class reverb extends JFrame {
     }
     /**
      * The parameter shadows the field, so values go into whichever object is passed: the working
-     * copy from the timer and the close handler, or the shared set from Save. The getRev_ calls
-     * that take an argument are the writes for those fields.
+     * copy from the timer and the close handler, or the shared set from Save.
      */
     void writeToModel (ReverbData data)
     {
         data.setRev_Character( (int) jSlider1.getValue()); //Character
         data.setRev_PreLpf((int) jSlider3.getValue());//PreLpf
-        data.getRev_Time((int) jSlider4.getValue());// time
-        data.getRev_Delay((int) jSlider6.getValue());// delay feedback
-        data.getRev_PreDelay((int) jSlider2.getValue());//predelay time
-        data.getRev_Level((int) jSlider5.getValue());// level
-        data.getRev_Selected((int) jComboBox1.getSelectedIndex());
+        data.setRev_Time((int) jSlider4.getValue());// time
+        data.setRev_Delay((int) jSlider6.getValue());// delay feedback
+        data.setRev_PreDelay((int) jSlider2.getValue());//predelay time
+        data.setRev_Level((int) jSlider5.getValue());// level
+        data.setRev_Selected((int) jComboBox1.getSelectedIndex());
     }
 
     
