@@ -184,7 +184,7 @@ public class FreeBassRegister
 			if (pos>= mName.length())
 				SetImportUtility.setPrm(i, mNumber, 32);
 			else
-				SetImportUtility.setPrm(i, mNumber, (int) mName.charAt(pos));
+				SetImportUtility.setPrm(i, mNumber, mName.charAt(pos));
 		}
 		
 		// Export the params

@@ -73,7 +73,7 @@ public class GeneralData
 			}
 			else
 			{
-				SetImportUtility.setPrm(i, 0, (int) setName.charAt(pos));
+				SetImportUtility.setPrm(i, 0, setName.charAt(pos));
 			}
 		}
 	}

@@ -207,7 +207,7 @@ public class OrchestraBassRegister {
 
 	void setParam (prm par, int val) {
 		
-		values[(int)par.ordinal()] = val;
+		values[par.ordinal()] = val;
 
 		// Only cc00, cc32 and pc decide the name, so other params skip the lookup.
 		if ((par.ordinal() == prm.cc00.ordinal()) || (par.ordinal() == prm.cc32.ordinal()) || (par.ordinal() == prm.pc.ordinal()))
@@ -232,7 +232,7 @@ public class OrchestraBassRegister {
 	
 	int getMIDI_param (orchestraBassMIDI par) {return MIDIParams[par.ordinal()];}
 
-	void setMIDI_param (orchestraBassMIDI par, int val) {MIDIParams[(int)par.ordinal()] = val;}
+	void setMIDI_param (orchestraBassMIDI par, int val) {MIDIParams[par.ordinal()] = val;}
 
 	void importVTWFromFile () {
 		// A new instance for this register number replaces the current one, so earlier vtw edits

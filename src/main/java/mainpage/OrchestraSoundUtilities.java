@@ -268,15 +268,15 @@ public class OrchestraSoundUtilities {
     static void UpdateOrchestraLists(){
         // FR7X keeps every template entry in all four lists.
         if (mainpage.fr_model == StartUp.vacc.FR7X){
-            _Orchestral_Patches = Expansions.AddExpansionToList((patchInfo[]) _Orchestral_Patches_Original);
-            _OrchestralBass_Patches = Expansions.AddExpansionToList((patchInfo[]) _OrchestralBass_Patches_Original);
-            _OrchestralChord_Patches = Expansions.AddExpansionToList((patchInfo[]) _OrchestralChord_Patches_Original);
-            _OrchestralFreeBass_Patches = Expansions.AddExpansionToList((patchInfo[]) _OrchestralFreeBass_Patches_Original);
+            _Orchestral_Patches = Expansions.AddExpansionToList(_Orchestral_Patches_Original);
+            _OrchestralBass_Patches = Expansions.AddExpansionToList(_OrchestralBass_Patches_Original);
+            _OrchestralChord_Patches = Expansions.AddExpansionToList(_OrchestralChord_Patches_Original);
+            _OrchestralFreeBass_Patches = Expansions.AddExpansionToList(_OrchestralFreeBass_Patches_Original);
         }else{
             int counter = 0;
             // Other models still keep HighLand and Zampogna in this list. Only the bass, chord and
             // free-bass lists are trimmed below.
-            _Orchestral_Patches = Expansions.AddExpansionToList((patchInfo[]) _Orchestral_Patches_Original); //create the list full, populated from original
+            _Orchestral_Patches = Expansions.AddExpansionToList(_Orchestral_Patches_Original); //create the list full, populated from original
 
             // Bass Section//
             //Resize the list
@@ -287,7 +287,7 @@ public class OrchestraSoundUtilities {
                 _OrchestralBass_Patches[i] = _OrchestralBass_Patches_Original[i];  //populate shorter list with appropriate values
             }
             // The trimmed copy, not the template, is what goes to AddExpansionToList.
-            _OrchestralBass_Patches = Expansions.AddExpansionToList((patchInfo[]) _OrchestralBass_Patches);
+            _OrchestralBass_Patches = Expansions.AddExpansionToList(_OrchestralBass_Patches);
 
             // Chord Section//
             //Resize the list
@@ -296,7 +296,7 @@ public class OrchestraSoundUtilities {
             for (int i = 0; i < _OrchestralChord_Patches.length; i++){ //loop through new shorter list
                     _OrchestralChord_Patches[i] = _OrchestralChord_Patches_Original[i];  //populate shorter list with the leading values
             }
-            _OrchestralChord_Patches = Expansions.AddExpansionToList((patchInfo[]) _OrchestralChord_Patches);
+            _OrchestralChord_Patches = Expansions.AddExpansionToList(_OrchestralChord_Patches);
             // end Chord Section //
 
 
@@ -307,7 +307,7 @@ public class OrchestraSoundUtilities {
             for (int i = 0; i < _OrchestralFreeBass_Patches.length; i++){ //loop through new shorter list
                     _OrchestralFreeBass_Patches[i] = _OrchestralFreeBass_Patches_Original[i];  //populate shorter list with the leading values
             }
-            _OrchestralFreeBass_Patches = Expansions.AddExpansionToList((patchInfo[]) _OrchestralFreeBass_Patches);
+            _OrchestralFreeBass_Patches = Expansions.AddExpansionToList(_OrchestralFreeBass_Patches);
             // end FreeBass section //
         }
     }

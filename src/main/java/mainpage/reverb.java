@@ -136,13 +136,13 @@ public final class reverb extends JFrame {
      */
     void writeToModel (ReverbData data)
     {
-        data.setRev_Character( (int) jSlider1.getValue()); //Character
-        data.setRev_PreLpf((int) jSlider3.getValue());//PreLpf
-        data.setRev_Time((int) jSlider4.getValue());// time
-        data.setRev_Delay((int) jSlider6.getValue());// delay feedback
-        data.setRev_PreDelay((int) jSlider2.getValue());//predelay time
-        data.setRev_Level((int) jSlider5.getValue());// level
-        data.setRev_Selected((int) jComboBox1.getSelectedIndex());
+        data.setRev_Character(jSlider1.getValue()); //Character
+        data.setRev_PreLpf(jSlider3.getValue());//PreLpf
+        data.setRev_Time(jSlider4.getValue());// time
+        data.setRev_Delay(jSlider6.getValue());// delay feedback
+        data.setRev_PreDelay(jSlider2.getValue());//predelay time
+        data.setRev_Level(jSlider5.getValue());// level
+        data.setRev_Selected(jComboBox1.getSelectedIndex());
     }
 
     
