@@ -91,8 +91,7 @@ public class About extends javax.swing.JDialog {
       } 
 
       try { 
-         java.net.URI uri = new java.net.URI(LOCALIZED_URL); 
-         desktop.browse(uri); 
+         desktop.browse(new java.net.URI(LOCALIZED_URL)); 
       } 
       catch ( Exception e ) { 
          System.err.println( e.getMessage() ); 

@@ -356,9 +356,7 @@ public class BassRegister {
 		for(int prmidx = 2320; prmidx <= 2332; prmidx++)
 		{
 			// Each slot value is narrowed to a char, so only its low 16 bits count.
-			char cAppend = (char) SetImportUtility.GetPrm(prmidx, mNumber);
-			String append = Character.toString(cAppend);
-			mName += append;
+			mName += Character.toString((char) SetImportUtility.GetPrm(prmidx, mNumber));
 		}
 	}
 	String getName()

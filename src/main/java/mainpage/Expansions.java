@@ -243,8 +243,7 @@ public class Expansions {
     static String getSlotString (int i){
         
         // An ALPINE slot, for example, gives expList[1], " [Exp - Alpine]".
-        int j = slots[i].ordinal();
-        return expList[j];
+        return expList[slots[i].ordinal()];
     }
 
     /**

@@ -252,8 +252,7 @@ public class FreeBassRegister
 		mName = "";
 		for(int i = 2320 ; i <= 2332 ; i++)
 		{
-			char c = (char) SetImportUtility.GetPrm(i, mNumber);
-			mName += Character.toString(c);
+			mName += Character.toString((char) SetImportUtility.GetPrm(i, mNumber));
 			
 		}
 	}

@@ -273,7 +273,6 @@ public class OrchestraSoundUtilities {
             _OrchestralChord_Patches = Expansions.AddExpansionToList(_OrchestralChord_Patches_Original);
             _OrchestralFreeBass_Patches = Expansions.AddExpansionToList(_OrchestralFreeBass_Patches_Original);
         }else{
-            int counter = 0;
             // Other models still keep HighLand and Zampogna in this list. Only the bass, chord and
             // free-bass lists are trimmed below.
             _Orchestral_Patches = Expansions.AddExpansionToList(_Orchestral_Patches_Original); //create the list full, populated from original

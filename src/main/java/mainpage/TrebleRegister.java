@@ -277,10 +277,8 @@ public class TrebleRegister {
     void importNameFromFile(){
         mName = "";
         int i;
-        char temp;
         for (i = 2205; i <= 2212; i++){
-            temp = (char) SetImportUtility.GetPrm(i,mNumber);
-            mName = mName+Character.toString(temp);
+            mName = mName+Character.toString((char) SetImportUtility.GetPrm(i,mNumber));
         }
     }
     String getName(){

@@ -462,8 +462,7 @@ public class chorus extends JFrame {
         }
         else{
             // Any answer other than Yes leaves the window open with its edits.
-            int result = JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm1(), mainpage.getStringConfirm2(), JOptionPane.YES_NO_OPTION);
-            if(result == JOptionPane.YES_OPTION) {
+            if(JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm1(), mainpage.getStringConfirm2(), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
                 this.setVisible(false);
                 CloseChild();
             }

@@ -59,17 +59,13 @@ public class mastertuneWin extends javax.swing.JFrame {
     }
 
     void ReadParamsFromModel(MasterTune data) {
-        int iVal;
         // The same parameter id is used by writeToModel, and the two must stay in step.
-        iVal = data.getMT_Param(1459);
-        jSlider1.setValue(iVal);
+        jSlider1.setValue(data.getMT_Param(1459));
     }
 
     void writeToModel(MasterTune data) {
-        int iVal;
-        iVal = jSlider1.getValue();
         // The argument order is value first, then id, unlike getMT_Param, which takes only the id.
-        data.setMT_Param(iVal, 1459);
+        data.setMT_Param(jSlider1.getValue(), 1459);
     }
 
     /**

@@ -523,8 +523,7 @@ public class orchestra_chord extends JFrame {
         jComboBox5.setSelectedIndex(input.getMIDI_param(OrchestraChordRegister.orchestraChordMIDI.ACC_OBCR_MIDI_DRUM_TX));
 	
 	// CC00
-	int x = 0;
-        x = input.getMIDI_param(OrchestraChordRegister.orchestraChordMIDI.ACC_OBCR_MIDI_CC0);
+	int x = input.getMIDI_param(OrchestraChordRegister.orchestraChordMIDI.ACC_OBCR_MIDI_CC0);
         // This inverts writeToModel: the stored value plus 2 picks the string. The value must lie
         // in -2..127, or the array access throws.
         jSpinner1.setValue(ccValues[x+2]);
@@ -1365,8 +1364,7 @@ public class orchestra_chord extends JFrame {
      * there are no unsaved edits.
      */
     private void jButton8ActionPerformed(ActionEvent evt) {//GEN-FIRST:event_jButton8ActionPerformed
-        int max = mainpage.defaultOrchChord.length;
-        if (mReg < max - 1) {
+        if (mReg < mainpage.defaultOrchChord.length - 1) {
             setReg(mReg + 1);
             Init(true, mainpage.modelFR7X_Set.ocr[mReg]);
         }
@@ -1434,18 +1432,15 @@ public class orchestra_chord extends JFrame {
     }
 
     void UpdateReverb() {
-        int value = jSlider8.getValue();
-        jLabel27.setText(Integer.toString(value));
+        jLabel27.setText(Integer.toString(jSlider8.getValue()));
     }
 
     void UpdateChorus() {
-        int value = jSlider9.getValue();
-        jLabel28.setText(Integer.toString(value));
+        jLabel28.setText(Integer.toString(jSlider9.getValue()));
     }
 
     void UpdateDelay() {
-        int value = jSlider10.getValue();
-        jLabel29.setText(Integer.toString(value));
+        jLabel29.setText(Integer.toString(jSlider10.getValue()));
     }
 
     /**

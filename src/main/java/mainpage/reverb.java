@@ -521,8 +521,7 @@ public final class reverb extends JFrame {
 
     void DisplayTime()
     {
-        int value = (int) jSlider4.getValue(); // time
-        jLabel11.setText(Integer.toString(value));
+        jLabel11.setText(Integer.toString(jSlider4.getValue())); // time
     }
 
     void DisplayLevel()
