@@ -91,8 +91,7 @@ public class DataModel {
 	/* ================================================================ */
 	int NUMOF_TR_REGISTER = 14;
 	/**
-	 * Slot i holds TrebleRegister(i). The 14 entries must stay in step with NUMOF_TR_REGISTER and
-	 * with the literal 14 used by importTrebleAll and exportTrebleAll.
+	 * Slot i holds TrebleRegister(i). The 14 entries must stay in step with NUMOF_TR_REGISTER.
 	 */
 	public TrebleRegister tr[] = {
 		new TrebleRegister(0), new TrebleRegister(1), new TrebleRegister(2), new TrebleRegister(3),
@@ -102,9 +101,7 @@ public class DataModel {
 	};
 	
 	void importTrebleAll() {
-		// Bound is the literal 14, not tr.length or NUMOF_TR_REGISTER, so resizing tr means
-		// changing this loop as well.
-		for (int i = 0; i < 14; i++) {
+		for (int i = 0; i < NUMOF_TR_REGISTER; i++) {
 			importTreble(i);
 		}
 	}
@@ -168,11 +165,8 @@ public class DataModel {
 		tr[reg].importMIDI();
 	}
 	
-	/**
-	 * Same fixed bound of 14 as importTrebleAll.
-	 */
 	void exportTrebleAll() {
-		for (int i = 0; i < 14; i++) tr[i].exportToData();
+		for (int i = 0; i < NUMOF_TR_REGISTER; i++) tr[i].exportToData();
 	}
 	
 	/**

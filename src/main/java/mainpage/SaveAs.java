@@ -147,9 +147,8 @@ public class SaveAs extends JFrame {
         // This is a position in the list set in the constructor, so it only has meaning together
         // with the current fr_model.
         int i = jComboBox1.getSelectedIndex();             
-        // 1 equals JOptionPane.NO_OPTION, so nothing is copied unless a case below shows the
-        // dialog and the user confirms it.
-        int copy = 1;
+        // Nothing is copied unless a case below shows the dialog and the user confirms it.
+        int copy = JOptionPane.NO_OPTION;
         switch(mSec){
             case treble:
                copy = JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm3() + mainpage.getRegNameTreble(i) + "." + mainpage.getStringConfirm5(), mainpage.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
@@ -179,9 +178,7 @@ public class SaveAs extends JFrame {
                 copy = JOptionPane.showConfirmDialog(null, mainpage.getStringConfirm3() + orchfreebass_reg + "." + mainpage.getStringConfirm5(), mainpage.getStringConfirm4(), JOptionPane.YES_NO_OPTION);
                 break;                  
         }
-		// OK_OPTION and YES_OPTION are both 0, so answering Yes in the YES_NO dialog passes this
-		// test.
-		if(copy == JOptionPane.OK_OPTION){
+		if(copy == JOptionPane.YES_OPTION){
 		   /* если выбран FR3X или FR1X, то необходимо получить "соответствующий" нашему выбору регистр FR7X*/
 				switch(mSec){
 					case treble:

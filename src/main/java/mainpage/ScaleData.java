@@ -50,17 +50,17 @@ public class ScaleData {
     int getSTN_Param(int prm, int memnum){
         // Parameter numbers 1439 to 1451 (0x59f to 0x5ab) address one memory. For example, prm
         // 1441 in memnum 2 is index 1441 - 1439 + 26 = 28.
-        return scaletuneData[prm - 1439 + (memnum * 13)];
+        return scaletuneData[prm - 1439 + (memnum * SIZEOFMEM)];
     }
     void setSTN_Param(int value, int prm, int memnum){
-        scaletuneData[prm - 1439 + (memnum * 13)] = value;
+        scaletuneData[prm - 1439 + (memnum * SIZEOFMEM)] = value;
     }
     void import_STNFromFile(){
         for(int mem = 0; mem < NUMOFMEM; mem++){
             for(int i = 0; i <= 12; i++){
-                // 0x59f is 1439, the same base that getSTN_Param subtracts, so index i + mem * 13
-                // matches parameter 0x59f + i.
-                scaletuneData[i + mem * 13] = SetImportUtility.getPrmEG(0x59f + i, mainpage.GIU.getGlobalSTN(mem));
+                // 0x59f is 1439, the same base that getSTN_Param subtracts, so index
+                // i + mem * SIZEOFMEM matches parameter 0x59f + i.
+                scaletuneData[i + mem * SIZEOFMEM] = SetImportUtility.getPrmEG(0x59f + i, mainpage.GIU.getGlobalSTN(mem));
             }
         }
     }
@@ -68,7 +68,7 @@ public class ScaleData {
         for(int mem = 0; mem < NUMOFMEM; mem++){
             for(int i = 0; i <= 12; i++){
                 SetImportUtility.setPrmEG(0x59f + i, mainpage.GIU.getGlobalSTN(mem), 
-                scaletuneData[i + mem * 13]);
+                scaletuneData[i + mem * SIZEOFMEM]);
             }
         }                
     }

@@ -17,6 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JSlider;
+import javax.swing.SwingConstants;
 import javax.swing.Timer;
 import javax.swing.WindowConstants;
 import javax.swing.event.ChangeEvent;
@@ -244,38 +245,38 @@ public class chorus extends JFrame {
         getContentPane().add(this.jSlider6);
         this.jSlider6.setBounds(140, 170, 200, 30);
 
-        this.jLabel8.setHorizontalAlignment(0);
+        this.jLabel8.setHorizontalAlignment(SwingConstants.CENTER);
         this.jLabel8.setText("0");
         this.jLabel8.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        this.jLabel8.setHorizontalTextPosition(4);
+        this.jLabel8.setHorizontalTextPosition(SwingConstants.RIGHT);
         getContentPane().add(this.jLabel8);
         this.jLabel8.setBounds(350, 210, 60, 18);
 
-        this.jLabel10.setHorizontalAlignment(0);
+        this.jLabel10.setHorizontalAlignment(SwingConstants.CENTER);
         this.jLabel10.setText("0");
         this.jLabel10.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        this.jLabel10.setHorizontalTextPosition(0);
+        this.jLabel10.setHorizontalTextPosition(SwingConstants.CENTER);
         getContentPane().add(this.jLabel10);
         this.jLabel10.setBounds(350, 50, 60, 18);
 
-        this.jLabel11.setHorizontalAlignment(0);
+        this.jLabel11.setHorizontalAlignment(SwingConstants.CENTER);
         this.jLabel11.setText("0");
         this.jLabel11.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        this.jLabel11.setHorizontalTextPosition(0);
+        this.jLabel11.setHorizontalTextPosition(SwingConstants.CENTER);
         getContentPane().add(this.jLabel11);
         this.jLabel11.setBounds(350, 130, 60, 18);
 
-        this.jLabel12.setHorizontalAlignment(0);
+        this.jLabel12.setHorizontalAlignment(SwingConstants.CENTER);
         this.jLabel12.setText("0");
         this.jLabel12.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        this.jLabel12.setHorizontalTextPosition(0);
+        this.jLabel12.setHorizontalTextPosition(SwingConstants.CENTER);
         getContentPane().add(this.jLabel12);
         this.jLabel12.setBounds(350, 90, 60, 18);
 
-        this.jLabel13.setHorizontalAlignment(0);
+        this.jLabel13.setHorizontalAlignment(SwingConstants.CENTER);
         this.jLabel13.setText("0");
         this.jLabel13.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        this.jLabel13.setHorizontalTextPosition(0);
+        this.jLabel13.setHorizontalTextPosition(SwingConstants.CENTER);
         getContentPane().add(this.jLabel13);
         this.jLabel13.setBounds(350, 170, 60, 18);
 
@@ -293,10 +294,10 @@ public class chorus extends JFrame {
         getContentPane().add(this.jSlider7);
         this.jSlider7.setBounds(140, 250, 200, 30);
 
-        this.jLabel9.setHorizontalAlignment(0);
+        this.jLabel9.setHorizontalAlignment(SwingConstants.CENTER);
         this.jLabel9.setText("0");
         this.jLabel9.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        this.jLabel9.setHorizontalTextPosition(4);
+        this.jLabel9.setHorizontalTextPosition(SwingConstants.RIGHT);
         getContentPane().add(this.jLabel9);
         this.jLabel9.setBounds(350, 250, 60, 18);
 
@@ -314,10 +315,10 @@ public class chorus extends JFrame {
         getContentPane().add(this.jSlider8);
         this.jSlider8.setBounds(140, 290, 200, 30);
 
-        this.jLabel15.setHorizontalAlignment(0);
+        this.jLabel15.setHorizontalAlignment(SwingConstants.CENTER);
         this.jLabel15.setText("0");
         this.jLabel15.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        this.jLabel15.setHorizontalTextPosition(4);
+        this.jLabel15.setHorizontalTextPosition(SwingConstants.RIGHT);
         getContentPane().add(this.jLabel15);
         this.jLabel15.setBounds(350, 290, 60, 18);
 
@@ -335,10 +336,10 @@ public class chorus extends JFrame {
         getContentPane().add(this.jSlider9);
         this.jSlider9.setBounds(140, 330, 200, 30);
 
-        this.jLabel17.setHorizontalAlignment(0);
+        this.jLabel17.setHorizontalAlignment(SwingConstants.CENTER);
         this.jLabel17.setText("0");
         this.jLabel17.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        this.jLabel17.setHorizontalTextPosition(4);
+        this.jLabel17.setHorizontalTextPosition(SwingConstants.RIGHT);
         getContentPane().add(this.jLabel17);
         this.jLabel17.setBounds(350, 330, 60, 18);
 

@@ -102,10 +102,9 @@ public class general extends javax.swing.JFrame {
         // The timer is stopped while both spinner models are replaced and refilled from the
         // working copy, then started again.
         tim.stop();
-        // Icon numbers are shown 1-based, so "1".."44" stand for stored icons 0..43. The count
-        // must match tableIcon.length.
-        String[] iconNumbers = new String[44];
-        for (int i = 0; i < 44; i++) {
+        // Icon numbers are shown 1-based, so "1".."44" stand for stored icons 0..43.
+        String[] iconNumbers = new String[tableIcon.length];
+        for (int i = 0; i < tableIcon.length; i++) {
             iconNumbers[i] = Integer.toString(i + 1);
         }
         jSpinner2.setModel(new SpinnerListModel(iconNumbers));

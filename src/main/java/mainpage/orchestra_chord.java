@@ -462,10 +462,9 @@ public class orchestra_chord extends JFrame {
             }
         }
 	
-	// pcValues has the same length as ccValues, so this loop bound covers it. The display is one
-	// higher than the stored number: "1" sits at index 2 and stores 0, and "128" stores 127. "STD"
-	// and "Off" store -2 and -1.
-	for (int x=0; x<ccValues.length; x++) {
+	// The display is one higher than the stored number: "1" sits at index 2 and stores 0, and
+	// "128" stores 127. "STD" and "Off" store -2 and -1.
+	for (int x=0; x<pcValues.length; x++) {
             if (jSpinner3.getValue().equals(pcValues[x])) { 
                 outputorch.setMIDI_param(OrchestraChordRegister.orchestraChordMIDI.ACC_OBCR_MIDI_PC,x-2);
             }
@@ -777,7 +776,7 @@ public class orchestra_chord extends JFrame {
         jPanel1.add(jButton8);
         jButton8.setBounds(110, 260, 110, 28);
 
-        jTextArea1.setBackground(new Color(255, 255, 51));
+        jTextArea1.setBackground(EditorParts.WARNING_YELLOW);
         jTextArea1.setColumns(7);
         jTextArea1.setRows(3);
         jTextArea1.setText("ATTENTION!\nYou need the right\nExpansion installed on \nyour instrument.");

@@ -288,7 +288,7 @@ public class treble extends JFrame {
     private JSpinner musette, detune, aftertouch;
     private JSlider reverb, chorus, delay;
     private JSpinner orchNum, orchMode, linkBass, linkOrchBass, linkOrchChordFreeBass;
-    private JComboBox[] midiCombo = new JComboBox[4];
-    private JSpinner[] midiSpin = new JSpinner[8];
+    private JComboBox[] midiCombo = new JComboBox[MIDI_COMBO.length];
+    private JSpinner[] midiSpin = new JSpinner[MIDI_SPIN.length];
     private JPanel midiPanel;
 }
